@@ -1,0 +1,46 @@
+package kr.co.talteren.android.components;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+
+/**
+ * ImageView kept square. It is sized by its offered width, or by its height after
+ * setMeasuredHeight(true).
+ */
+public class SquareImageView extends ImageView {
+
+    boolean isHesuredHeight = false;
+
+    public SquareImageView(Context context) {
+        super(context);
+    }
+
+    public SquareImageView(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public SquareImageView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    /**
+     * Takes effect only on the next measure pass; nothing here requests one.
+     */
+    public void setMeasuredHeight(boolean heightMode) {
+        isHesuredHeight = heightMode;
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(getDefaultSize(0, widthMeasureSpec), getDefaultSize(0, heightMeasureSpec));
+        int childWidthSize = isHesuredHeight ? getMeasuredHeight() : getMeasuredWidth();
+        int childHeightSize = isHesuredHeight ? getMeasuredHeight() : getMeasuredWidth();
+
+        // An offered 320x480 gives 320x320, or 480x480 in height mode. An unspecified spec counts
+        // as 0.
+        widthMeasureSpec = MeasureSpec.makeMeasureSpec(childWidthSize, MeasureSpec.EXACTLY);
+        heightMeasureSpec = MeasureSpec.makeMeasureSpec(childHeightSize, MeasureSpec.EXACTLY);
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+    }
+}
