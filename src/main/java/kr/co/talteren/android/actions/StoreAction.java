@@ -3,6 +3,7 @@ package kr.co.talteren.android.actions;
 import com.loopj.android.http.JsonHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
 
+import kr.co.talteren.android.base.Config;
 import kr.co.talteren.android.base.HttpClient;
 
 /**
@@ -249,7 +250,7 @@ public class StoreAction {
         RequestParams params = new RequestParams();
         params.put("store_id", store_id);
 
-        HttpClient.get_url("http://www.partner-api.example/api/storelist", params, responseHandler);
+        HttpClient.get_url(Config.PARTNER_URL + "/api/storelist", params, responseHandler);
     }
 
     //리셀러 MASTER 전용 API(가계부 프로젝트)_비지니스_매장리스트 가져오기(json 출력)
@@ -259,7 +260,7 @@ public class StoreAction {
         RequestParams params = new RequestParams();
         params.put("store_id", store_id);
 
-        HttpClient.get_url("http://www.partner-api.example/api/biz/store-lists", params, responseHandler);
+        HttpClient.get_url(Config.PARTNER_URL + "/api/biz/store-lists", params, responseHandler);
     }
 
     //리셀러 MASTER 전용 API(가계부 프로젝트)_비지니스_스페이스그룹 리스트 가져오기(json 출력)
@@ -267,7 +268,7 @@ public class StoreAction {
         RequestParams params = new RequestParams();
         params.put("post_seq", post_seq);
 
-        HttpClient.get_url("http://www.partner-api.example/api/biz/spacegroup-lists", params, responseHandler);
+        HttpClient.get_url(Config.PARTNER_URL + "/api/biz/spacegroup-lists", params, responseHandler);
     }
 
     //리셀러 MASTER 전용 API(가계부 프로젝트)_비지니스_스페이스 리스트 가져오기(json 출력)
@@ -275,6 +276,6 @@ public class StoreAction {
         RequestParams params = new RequestParams();
         params.put("spacegroup_seq", spacegroup_seq);
 
-        HttpClient.get_url("http://www.partner-api.example/api/biz/space-lists", params, responseHandler);
+        HttpClient.get_url(Config.PARTNER_URL + "/api/biz/space-lists", params, responseHandler);
     }
 }

@@ -42,7 +42,7 @@ public class Retrofit_SelAd {
 				})
 				.build();
 		retrofit = new Retrofit.Builder()
-				.baseUrl("https://www.campaign-host.example")
+				.baseUrl(Config.SELAD_URL)
 				.client(okHttpClient)
 				.addConverterFactory(GsonConverterFactory.create())
 				.build();

@@ -64,7 +64,7 @@ public class Retrofit_Space
 					}
 				})
 				.build();
-		retrofit = new Retrofit.Builder().baseUrl("https://space.service.example").client(client).addConverterFactory(GsonConverterFactory.create()).build();
+		retrofit = new Retrofit.Builder().baseUrl(Config.SPACE_URL).client(client).addConverterFactory(GsonConverterFactory.create()).build();
 		service = retrofit.create(Retrofit_Space.RetrofitService.class);
 	}
 

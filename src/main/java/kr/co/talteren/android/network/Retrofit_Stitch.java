@@ -6,6 +6,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import kr.co.talteren.android.base.Config;
+
 import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
 import okhttp3.RequestBody;
@@ -42,7 +44,7 @@ public class Retrofit_Stitch
 				.readTimeout(30, TimeUnit.SECONDS)
 				.writeTimeout(30, TimeUnit.SECONDS)
 				.build();
-		retrofit = new Retrofit.Builder().baseUrl("http://203.0.113.10:45222").client(client).addConverterFactory(GsonConverterFactory.create()).build();
+		retrofit = new Retrofit.Builder().baseUrl(Config.STITCH_URL).client(client).addConverterFactory(GsonConverterFactory.create()).build();
 		service = retrofit.create(Retrofit_Stitch.RetrofitService.class);
 	}
 

@@ -482,7 +482,7 @@ public class SelectCoverImageActivity extends RootActivity {
         public void onReceive(Context context, Intent data) {
 
             // Intent 전달 (SpaceDecoEditActivity)
-            setResult(RESULT_OK, data);
+            SelectCoverImageActivity.this.setResult(RESULT_OK, data);
             finish();
         }
     };

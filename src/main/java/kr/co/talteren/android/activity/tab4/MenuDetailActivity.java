@@ -445,10 +445,10 @@ public class MenuDetailActivity extends RootActivity {
 						// same length.
 						for (int i = 0; i < foodOptAdapter.getCount(); i++) {
 							try {
-								View v = Utils.getViewByPosition(i, binding.optionLV);
-								if (v == null) continue;
+								View row = Utils.getViewByPosition(i, binding.optionLV);
+								if (row == null) continue;
 
-								LinearLayout optParentLL = (LinearLayout) v.findViewById(R.id.optParentLL);
+								LinearLayout optParentLL = (LinearLayout) row.findViewById(R.id.optParentLL);
 
 								FoodOpt foodOpt = foodOptData.get(i);
 

@@ -137,7 +137,7 @@ public class MyOrderDetailActivity extends RootActivity {
             @Override
             public void onReceive(Context context, Intent intent) {
                 loadData(false);
-                setResult(RESULT_OK);
+                MyOrderDetailActivity.this.setResult(RESULT_OK);
             }
         };
         registerReceiver(mReceiver, intentFilter);

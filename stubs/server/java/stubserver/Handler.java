@@ -1,0 +1,7 @@
+package stubserver;
+
+/** One endpoint: returns a JSON-able value or a Resp. */
+@FunctionalInterface
+interface Handler {
+    Object handle(Req q) throws Exception;
+}

@@ -1,0 +1,14 @@
+package stubserver;
+
+/** A multipart file part. */
+final class Upload {
+    String name, fileName, contentType;
+    byte[] data;
+
+    Upload(String name, String fileName, String contentType, byte[] data) {
+        this.name = name;
+        this.fileName = fileName;
+        this.contentType = contentType;
+        this.data = data;
+    }
+}
