@@ -209,7 +209,7 @@ final class StoreApi {
             c.remove("id");
             c.remove("created");
             c.putAll(J.map("parent_id", s(base, "id"), "custom_yn", "Y", "custom_making_yn", "Y", "custom_food_name", q.s("custom_food_name"), "member_id", q.s("member_id"),
-                    "is_new", "Y", "isAd", "N", "price", String.valueOf(unitPrice(db, s(base, "id"), "", List.of(), mats)), "materials", mats, "opt_item_ids", q.list("food_opt_item_id")));
+                    "is_new", "Y", "isAd", "N", "price", s(base, "price"), "materials", mats, "opt_item_ids", q.list("food_opt_item_id")));
             db.insert("food", c);
             return J.ok("new_food_id", n(c.get("id")));
         });
