@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,15 +13,19 @@ import android.widget.TextView;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import kr.co.talteren.android.base.Config;
+import kr.co.talteren.android.base.PrefUtils;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.Server;
@@ -96,6 +101,40 @@ public abstract class AppTest {
 
     protected static List<String> texts(Activity a) {
         return texts(a.getWindow().getDecorView());
+    }
+
+    /** A new e-mail member on the server, with the fields the server's join writes; password "pass1234". */
+    protected static Map<String, Object> newMember(String name) {
+        Map<String, Object> m = new LinkedHashMap<>(server.db.get("member", 1));
+        m.remove("id");
+        m.remove("created");
+        String handle = name.toLowerCase().replaceAll("[^a-z0-9]", "") + (++members);
+        m.put("user_id", handle + "@test.example");
+        m.put("email", handle + "@test.example");
+        m.put("user_pwd", "pass1234");
+        m.put("name", name);
+        m.put("nickname", name);
+        m.put("unique_name", handle);
+        m.put("phone", "0101234" + String.format("%04d", members));
+        m.put("intro", "");
+        return server.db.insert("member", m);
+    }
+
+    private static int members;
+
+    /** Writes what LoginActivity writes after a successful e-mail login (J05 tests the screen itself). */
+    protected static void loggedInAs(Map<String, Object> m) {
+        Context c = RuntimeEnvironment.getApplication();
+        PrefUtils.setPreference(c, "member_id", String.valueOf(m.get("id")));
+        PrefUtils.setPreference(c, "nickname", String.valueOf(m.get("name")));
+        PrefUtils.setPreference(c, "phone", String.valueOf(m.get("phone")));
+        PrefUtils.setPreference(c, "image_uri", String.valueOf(m.get("image_uri")));
+        PrefUtils.setPreference(c, "join_type", String.valueOf(m.get("join_type")));
+        PrefUtils.setPreference(c, "user_id", String.valueOf(m.get("user_id")));
+        PrefUtils.setPreference(c, "user_pwd", String.valueOf(m.get("user_pwd")));
+        PrefUtils.setPreference(c, "sns_key", (String) null);
+        PrefUtils.setPreference(c, "autoLogin", true);
+        PrefUtils.setPreferenceNotDelete(c, "join_type", String.valueOf(m.get("join_type")));
     }
 
     /** The dialog shown last, or null. */
