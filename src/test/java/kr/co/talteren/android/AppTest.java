@@ -68,14 +68,18 @@ public abstract class AppTest {
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
-    /** Starts the activity the given one started last, the way Android would. */
-    @SuppressWarnings("unchecked")
+    /** Starts the activity the given one started next, the way Android would. */
     protected static <T extends Activity> T follow(Activity from, Class<T> expected) {
+        return Robolectric.buildActivity(expected, started(from, expected)).setup().get();
+    }
+
+    /** The intent of the activity the given one started next, checked to be for the expected one. */
+    protected static Intent started(Activity from, Class<? extends Activity> expected) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         if (intent == null || intent.getComponent() == null || !intent.getComponent().getClassName().equals(expected.getName())) {
             throw new AssertionError("expected " + expected.getSimpleName() + " to start, got " + intent);
         }
-        return Robolectric.buildActivity(expected, intent).setup().get();
+        return intent;
     }
 
     /** Visible texts of a view tree, in order. */

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.view.ViewGroup;
 
 import org.robolectric.RuntimeEnvironment;
@@ -40,8 +41,9 @@ public class StartTest extends AppTest {
 
     private IntroActivity launch() {
         IntroActivity intro = Robolectric.buildActivity(IntroActivity.class).setup().get();
-        waitFor("the version answer", () -> dialog() != null || ShadowAlertDialog.getLatestAlertDialog() != null
-                || shadowOf(intro.getMainLooper()).getNextScheduledTaskTime().toMillis() > 0);
+        // answered when an alert shows or the splash's 2 s wait is queued
+        waitFor("the version answer", () -> ShadowAlertDialog.getLatestAlertDialog() != null
+                || shadowOf(intro.getMainLooper()).getNextScheduledTaskTime().toMillis() - SystemClock.uptimeMillis() >= 1900);
         return intro;
     }
 
@@ -51,7 +53,7 @@ public class StartTest extends AppTest {
         IntroActivity intro = launch();
         assertNull(shadowOf(intro).peekNextStartedActivity());
         advance(2000);
-        follow(intro, MainActivity.class);
+        started(intro, MainActivity.class);
         assertTrue(intro.isFinishing());
     }
 
@@ -79,7 +81,7 @@ public class StartTest extends AppTest {
         assertEquals(intro.getString(R.string.label_new_version_desc_select), shadowOf(alert).getMessage().toString());
         alert.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         advance(2000);
-        follow(intro, TutorialActivity.class);
+        started(intro, TutorialActivity.class);
     }
 
     @Test
@@ -88,7 +90,7 @@ public class StartTest extends AppTest {
         IntroActivity intro = launch();
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
         advance(2000);
-        follow(intro, TutorialActivity.class);
+        started(intro, TutorialActivity.class);
     }
 
     @Test
@@ -114,12 +116,12 @@ public class StartTest extends AppTest {
         assertEquals(3, b.pager.getCurrentItem());
         assertEquals(tutorial.getString(R.string.label_start), b.btnStart.getText().toString());
         b.btnStart.performClick();
-        follow(tutorial, MainActivity.class);
+        started(tutorial, MainActivity.class);
         assertTrue(PrefUtils.getBooleanPreferenceNotDelete(tutorial, "sawTutorial"));
 
         IntroActivity again = launch();
         advance(2000);
-        follow(again, MainActivity.class);
+        started(again, MainActivity.class);
     }
 
     @Test
@@ -128,7 +130,7 @@ public class StartTest extends AppTest {
         advance(2000);
         TutorialActivity tutorial = follow(intro, TutorialActivity.class);
         tutorial.onBackPressed();
-        follow(tutorial, MainActivity.class);
+        started(tutorial, MainActivity.class);
         assertFalse(PrefUtils.getBooleanPreferenceNotDelete(tutorial, "sawTutorial"));
     }
 }
