@@ -1,0 +1,92 @@
+package kr.co.talteren.android.activity.login;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.provider.FirebaseInitProvider;
+import com.gun0912.tedpermission.provider.TedPermissionProvider;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+import kr.co.talteren.android.AppTest;
+import kr.co.talteren.android.R;
+import kr.co.talteren.android.activity.main.MainActivity;
+import kr.co.talteren.android.base.PrefUtils;
+
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Helpers of the account tests (J03-J12). */
+public abstract class AccountTest extends AppTest {
+
+    /** Android creates the manifest's content providers when the process starts; Robolectric leaves that to the test. */
+    @Before
+    public void installProviders() {
+        Robolectric.setupContentProvider(TedPermissionProvider.class, "kr.co.talteren.android.tedpermissionprovider");
+        FirebaseApp.clearInstancesForTest();
+        Robolectric.setupContentProvider(FirebaseInitProvider.class, "kr.co.talteren.android.firebaseinitprovider");
+    }
+
+    protected static Context app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    protected static String today() {
+        return new SimpleDateFormat("yyyyMMdd").format(new Date());
+    }
+
+    /** MainActivity as Intro/Login start it, with the permission dialog and the notice popup already dealt with. */
+    protected static MainActivity main(int tabIdx) {
+        PrefUtils.setPreferenceNotDelete(app(), "check_permission", true);
+        PrefUtils.setPreferenceNotDelete(app(), "select_post_notifications", true);
+        PrefUtils.setPreference(app(), "check_day", today());
+        return Robolectric.buildActivity(MainActivity.class, new Intent(app(), MainActivity.class).putExtra("tabIdx", tabIdx)).setup().get();
+    }
+
+    /** A guest taps the profile tab and lands on LoginActivity. */
+    protected static LoginActivity loginFromProfileTab() {
+        MainActivity guest = main(2);
+        guest.findViewById(R.id.navigation_tab5).performClick();
+        return follow(guest, LoginActivity.class);
+    }
+
+    protected static void type(Activity a, int id, String text) {
+        ((TextView) a.findViewById(id)).setText(text);
+    }
+
+    protected static void click(Activity a, int id) {
+        a.findViewById(id).performClick();
+    }
+
+    protected static String alertMessage() {
+        AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
+        return d == null || shadowOf(d).getMessage() == null ? null : shadowOf(d).getMessage().toString();
+    }
+
+    protected static String toast() {
+        Toast t = ShadowToast.getLatestToast();
+        return t == null ? null : ((TextView) t.getView().findViewById(R.id.tvToastMessage)).getText().toString();
+    }
+
+    /** Waits until the activity starts another one. */
+    protected static void waitStart(Activity a) {
+        waitFor("a screen after " + a.getClass().getSimpleName(), () -> shadowOf(a).peekNextStartedActivity() != null);
+    }
+
+    /** The SMS code the server sent to the phone for the purpose. */
+    protected static String code(String phone, String purpose) {
+        waitFor("an SMS code for " + phone, () -> server.db.first("auth_code", "phone", phone, "purpose", purpose) != null);
+        return (String) server.db.first("auth_code", "phone", phone, "purpose", purpose).get("code");
+    }
+}
