@@ -76,7 +76,7 @@ public class FindIdActivity extends RootActivity {
             }
         });
 
-        binding.btnSendAuth.setOnClickListener(new View.OnClickListener() {
+        binding.btnReSendAuth.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 binding.layoutResult.setVisibility(View.INVISIBLE);

@@ -21,12 +21,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 /** J08 (sign up with e-mail). */
 public class JoinTest extends AccountTest {
 
-    private static int phones;
-
-    static String newPhone() {
-        return "0105550" + String.format("%04d", ++phones);
-    }
-
     private static String shown(Activity a, int id) {
         TextView v = a.findViewById(id);
         return v.getVisibility() == View.VISIBLE ? v.getText().toString() : null;

@@ -38,6 +38,13 @@ public abstract class AccountTest extends AppTest {
         Robolectric.setupContentProvider(FirebaseInitProvider.class, "kr.co.talteren.android.firebaseinitprovider");
     }
 
+    private static int phones;
+
+    /** A phone number no member uses yet. */
+    protected static String newPhone() {
+        return "0105550" + String.format("%04d", ++phones);
+    }
+
     protected static Context app() {
         return RuntimeEnvironment.getApplication();
     }
