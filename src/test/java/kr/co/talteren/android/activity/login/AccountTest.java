@@ -9,6 +9,8 @@ import android.content.Intent;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.fragment.app.Fragment;
+
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.provider.FirebaseInitProvider;
 import com.gun0912.tedpermission.provider.TedPermissionProvider;
@@ -19,6 +21,7 @@ import java.util.Date;
 import kr.co.talteren.android.AppTest;
 import kr.co.talteren.android.R;
 import kr.co.talteren.android.activity.main.MainActivity;
+import kr.co.talteren.android.activity.tab5.ProfileFragment;
 import kr.co.talteren.android.base.PrefUtils;
 
 import org.junit.Before;
@@ -59,6 +62,13 @@ public abstract class AccountTest extends AppTest {
         PrefUtils.setPreferenceNotDelete(app(), "select_post_notifications", true);
         PrefUtils.setPreference(app(), "check_day", today());
         return Robolectric.buildActivity(MainActivity.class, new Intent(app(), MainActivity.class).putExtra("tabIdx", tabIdx)).setup().get();
+    }
+
+    /** Taps the profile tab's menu button, which opens the drawer. */
+    protected static void openDrawer(MainActivity main) {
+        Fragment host = main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_activity_main);
+        waitFor("the profile tab", () -> host.getChildFragmentManager().getPrimaryNavigationFragment() instanceof ProfileFragment);
+        host.getChildFragmentManager().getPrimaryNavigationFragment().getView().findViewById(R.id.btnRight1).performClick();
     }
 
     /** A guest taps the profile tab and lands on LoginActivity. */

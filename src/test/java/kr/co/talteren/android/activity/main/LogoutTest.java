@@ -7,15 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 
-import androidx.fragment.app.Fragment;
-
 import com.facebook.AccessToken;
 
 import java.util.Map;
 
 import kr.co.talteren.android.R;
 import kr.co.talteren.android.activity.login.AccountTest;
-import kr.co.talteren.android.activity.tab5.ProfileFragment;
 import kr.co.talteren.android.base.PrefUtils;
 
 import org.junit.Test;
@@ -29,9 +26,7 @@ public class LogoutTest extends AccountTest {
         loggedInAs(m);
         MainActivity main = main(5);
         waitFor("the push token on the server", () -> !"".equals(m.get("token")) && m.get("token").equals(PrefUtils.getStringPreference(main, "regid")));
-        Fragment host = main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_activity_main);
-        waitFor("the profile tab", () -> host.getChildFragmentManager().getPrimaryNavigationFragment() instanceof ProfileFragment);
-        host.getChildFragmentManager().getPrimaryNavigationFragment().getView().findViewById(R.id.btnRight1).performClick();
+        openDrawer(main);
         main.findViewById(R.id.tvLogout).performClick();
         assertEquals(main.getString(R.string.want_to_sign_out), alertMessage());
         return main;
