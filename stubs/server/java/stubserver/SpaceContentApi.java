@@ -292,7 +292,7 @@ final class SpaceContentApi {
     }
 
     /** A solid-colour PNG named by the seed catalogue (panoramas 2:1). */
-    private static Resp png(String name) throws Exception {
+    static Resp png(String name) throws Exception {
         boolean pano = name.contains("pano");
         BufferedImage img = new BufferedImage(pano ? 512 : 160, pano ? 256 : 160, BufferedImage.TYPE_INT_RGB);
         Graphics2D g = img.createGraphics();

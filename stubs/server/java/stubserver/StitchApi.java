@@ -78,8 +78,9 @@ final class StitchApi {
         });
     }
 
-    private static Upload upload(Db db, String url) {
-        String pre = db.url() + "/files/";
+    private static Upload upload(Db db, String url) throws Exception {
+        String pre = db.url() + "/files/", seed = db.url() + "/img/space/";
+        if (url.startsWith(seed)) return new Upload("img", url.substring(seed.length()), "image/png", SpaceContentApi.png(url.substring(seed.length())).body);
         if (!url.startsWith(pre)) return null;
         try {
             return db.file(Integer.parseInt(url.substring(pre.length()).split("/")[0]));

@@ -391,6 +391,9 @@ public class ProfileFragment extends RootFragment {
 
         // 푸시 갯수 조회
         pushCnt();
+
+        // 유료 구독 여부 (공간 내보내기 메뉴의 pay_subscription_yn)
+        checkPaySubscription(member_id);
     }
 
     @Override

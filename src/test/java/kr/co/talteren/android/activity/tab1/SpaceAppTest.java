@@ -1,0 +1,109 @@
+package kr.co.talteren.android.activity.tab1;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Map;
+
+import kr.co.talteren.android.AppTest;
+import kr.co.talteren.android.R;
+import kr.co.talteren.android.activity.main.MainActivity;
+import kr.co.talteren.android.base.PrefUtils;
+
+
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** Helpers of the space tests (J13-J23): a MainActivity opened on a tab, cards of lists, spaces of one's own. */
+@Config(shadows = ShadowFcmToken.class, instrumentedPackages = "com.google.firebase.messaging")
+public abstract class SpaceAppTest extends AppTest {
+
+    /**
+     * Retrofit picks its callback executor once, from java.vm.name: on Android ("Dalvik") it answers on the main
+     * looper. Under the JVM it would answer on OkHttp's threads, racing the views; this makes it answer as on Android.
+     */
+    @Before
+    public void retrofitAnswersOnTheMainLooper() throws ClassNotFoundException {
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            Class.forName("retrofit2.Platform", true, getClass().getClassLoader());
+        } finally {
+            System.setProperty("java.vm.name", vm);
+        }
+    }
+
+    /** MainActivity as Intro starts it (extra tabIdx), logged in as member unless null. */
+    protected static MainActivity main(Map<String, Object> member, int tabIdx) {
+        Context c = RuntimeEnvironment.getApplication();
+        if (member != null) loggedInAs(member);
+        PrefUtils.setPreferenceNotDelete(c, "check_permission", true);
+        PrefUtils.setPreferenceNotDelete(c, "select_post_notifications", true);
+        PrefUtils.setPreference(c, "check_day", new SimpleDateFormat("yyyyMMdd").format(new Date()));
+        Intent i = new Intent(c, MainActivity.class);
+        i.putExtra("tabIdx", tabIdx);
+        return Robolectric.buildActivity(MainActivity.class, i).setup().get();
+    }
+
+    @SuppressWarnings("unchecked")
+    protected static <T extends Fragment> T tab(MainActivity main) {
+        Fragment host = main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_activity_main);
+        return (T) host.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    /** The view of list item pos (a ViewPager2 pages to it first), laid out. */
+    protected static View item(View list, int pos) {
+        RecyclerView rv;
+        if (list instanceof ViewPager2) {
+            ((ViewPager2) list).setCurrentItem(pos, false);
+            rv = (RecyclerView) ((ViewPager2) list).getChildAt(0);
+        } else {
+            rv = (RecyclerView) list;
+            rv.scrollToPosition(pos);
+        }
+        waitFor("item " + pos, () -> {
+            rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            rv.layout(0, 0, 1080, 1920);
+            return rv.findViewHolderForAdapterPosition(pos) != null;
+        });
+        return rv.findViewHolderForAdapterPosition(pos).itemView;
+    }
+
+    protected static int count(View list) {
+        RecyclerView.Adapter<?> a = list instanceof ViewPager2 ? ((ViewPager2) list).getAdapter() : ((RecyclerView) list).getAdapter();
+        return a == null ? 0 : a.getItemCount();
+    }
+
+    protected static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
+    protected static String toast() {
+        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tvToastMessage)).getText().toString();
+    }
+
+    /** A published space of member m, open to range ("A" all, "F" friends, "N" only the owner). */
+    protected static Map<String, Object> space(Map<String, Object> m, String name, String desc, String range) {
+        Map<String, Object> s = new java.util.LinkedHashMap<>(server.db.get("space", 1));
+        s.remove("id");
+        s.remove("created");
+        s.putAll(Map.of("member_id", m.get("id"), "space_name", name, "space_desc", desc, "open_range", range, "top_fix_yn", "N", "read_count", "0",
+                "space_uuid", java.util.UUID.randomUUID().toString()));
+        s = server.db.insert("space", s);
+        s.put("created", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() + 60_000L * ++spaces)));
+        return s;
+    }
+
+    private static int spaces;
+}

@@ -1,0 +1,92 @@
+package kr.co.talteren.android.activity.tab1;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import kr.co.talteren.android.R;
+import kr.co.talteren.android.activity.main.MainActivity;
+import kr.co.talteren.android.databinding.ActivitySpaceCommentBinding;
+import kr.co.talteren.android.databinding.FragmentFeedBinding;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+/** J17: comments on a space, opened from its feed card. */
+public class SpaceCommentTest extends SpaceAppTest {
+
+    private static void popup(int button) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        d.findViewById(button).performClick();
+        advance(0);
+    }
+
+    @Test
+    public void commentReplyLikeDeleteAndReport() {
+        Map<String, Object> owner = newMember("Host"), me = newMember("Commenter");
+        Map<String, Object> s = space(owner, "Talked about room", "", "A");
+        Map<String, Object> theirs = server.db.insert("space_comment", new LinkedHashMap<>(Map.of("space_id", s.get("id"), "member_id", owner.get("id"), "parent_id", "0", "contents", "Welcome", "updated", "")));
+        MainActivity main = main(me, 2);
+        main.findViewById(R.id.navigation_tab1).performClick();
+        advance(0);
+        FragmentFeedBinding fb = FragmentFeedBinding.bind(tab(main).requireView());
+        waitFor("the feed", () -> count(fb.viewPager2) > 0);
+        item(fb.viewPager2, 0).findViewById(R.id.ivComment).performClick();
+        SpaceCommentActivity c = follow(main, SpaceCommentActivity.class);
+        ActivitySpaceCommentBinding b = ActivitySpaceCommentBinding.bind(((ViewGroup) c.findViewById(android.R.id.content)).getChildAt(0));
+        waitFor("the comments", () -> count(b.recyclerView) == 1);
+
+        b.etComment.setText("   ");
+        assertEquals(View.INVISIBLE, b.tvAdd.getVisibility());
+        b.etComment.setText("Lovely\nview");
+        assertEquals(View.VISIBLE, b.tvAdd.getVisibility());
+        b.tvAdd.performClick();
+        waitFor("my comment", () -> server.db.first("space_comment", "space_id", s.get("id"), "member_id", me.get("id")) != null);
+        Map<String, Object> mine = server.db.first("space_comment", "space_id", s.get("id"), "member_id", me.get("id"));
+        assertEquals("Lovely\\nview", mine.get("contents"));
+        waitFor("the list", () -> count(b.recyclerView) == 2 && b.etComment.getText().length() == 0);
+        View row = item(b.recyclerView, 1);
+        assertEquals("Lovely\nview", text(row, R.id.tvContent));
+        assertEquals(View.VISIBLE, row.findViewById(R.id.tvDelete).getVisibility());
+        assertEquals(View.GONE, row.findViewById(R.id.tvReport).getVisibility());
+
+        item(b.recyclerView, 0).findViewById(R.id.tvReplay).performClick();
+        assertEquals(View.VISIBLE, b.layoutReplyMode.getVisibility());
+        assertEquals("Welcome", b.tvTargetReply.getText().toString());
+        b.etComment.setText("Thanks!");
+        b.tvAdd.performClick();
+        waitFor("the reply", () -> server.db.first("space_comment", "parent_id", theirs.get("id")) != null);
+        assertEquals(View.GONE, b.layoutReplyMode.getVisibility());
+
+        item(b.recyclerView, 0).findViewById(R.id.ivLike).performClick();
+        waitFor("the like", () -> c.getString(R.string.label_total_like_count, "1").equals(text(item(b.recyclerView, 0), R.id.tvLikeCount)));
+        assertNotNull(server.db.first("comment_like", "comment_id", theirs.get("id"), "member_id", me.get("id")));
+
+        item(b.recyclerView, 1).findViewById(R.id.tvDelete).performClick();
+        assertEquals(c.getString(R.string.label_alert_msg1), ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvMessage)).getText().toString());
+        popup(R.id.btnDelete);
+        waitFor("the delete", () -> server.db.get("space_comment", mine.get("id")) == null);
+        waitFor("the answer", () -> ShadowDialog.getLatestDialog().findViewById(R.id.btnCancel) == null);
+        popup(R.id.btnOk);
+        waitFor("the reload", () -> count(b.recyclerView) == 1);
+
+        item(b.recyclerView, 0).findViewById(R.id.tvReport).performClick();
+        String reason = c.getResources().getStringArray(R.array.report_item_list)[1];
+        item(ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView), 1).performClick();
+        assertEquals(c.getString(R.string.label_alert_msg2), ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvMessage)).getText().toString());
+        popup(R.id.btnOk);
+        waitFor("the report", () -> server.db.first("space_report", "type", "3", "comment_id", theirs.get("id")) != null);
+        assertEquals(reason, server.db.first("space_report", "type", "3", "comment_id", theirs.get("id")).get("reason"));
+        assertNull(server.db.first("space_report", "type", "1", "space_id", s.get("id")));
+        assertTrue(texts(c).contains(c.getString(R.string.label_comments)));
+    }
+}
