@@ -222,10 +222,11 @@ public class FeedFragmentTest extends SpaceAppTest {
         assertEquals(View.GONE, sheet(R.id.layoutMy).getVisibility());
         sheet(R.id.tvReport).performClick();
         String reason = main.getResources().getStringArray(R.array.report_item_list)[0];
-        item(sheet(R.id.recyclerView), 0).performClick();
+        View reasons = sheet(R.id.recyclerView);
+        item(reasons, 0).performClick();
         popup(R.id.btnCancel);
         assertNull(server.db.first("space_report", "space_id", s.get("id")));
-        item(sheet(R.id.recyclerView), 0).performClick();
+        item(reasons, 0).performClick();
         popup(R.id.btnOk);
         waitFor("the report", () -> server.db.first("space_report", "space_id", s.get("id"), "member_id", me.get("id")) != null);
         assertEquals(reason, server.db.first("space_report", "space_id", s.get("id")).get("reason"));

@@ -22,6 +22,8 @@ import kr.co.talteren.android.databinding.FragmentFeedBinding;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
 /** J15: a space opened from its feed card: the 360 page, its contents through the page's bridge, its music. */
@@ -67,6 +69,8 @@ public class SpaceViewTest extends SpaceAppTest {
         Map<String, Object> show = row("space_show", "space_id", sid, "member_id", owner.get("id"), "title", "Opening night", "desc", "", "link_url", "", "images", List.of(server.url() + "/img/space/a.png"));
         Map<String, Object> tts = row("space_tts", "space_id", sid, "member_id", owner.get("id"), "desc", "Welcome to the gallery", "script_disp_yn", "Y");
 
+        // the music service's track, as the device's player would find it
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(server.url() + "/media/music/1.mp3"), new ShadowMediaPlayer.MediaInfo(151_000, 0));
         SpaceViewActivity v = open(me);
         String url = shadowOf((WebView) v.findViewById(R.id.webView)).getLastLoadedUrl();
         assertTrue(url, url.startsWith(server.url() + "/space/view/" + sid + "?uuid="));
