@@ -62,7 +62,11 @@ public abstract class SpaceAppTest extends AppTest {
         return (T) host.getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
-    /** The view of list item pos (a ViewPager2 pages to it first), laid out. */
+    /**
+     * The view of list item pos (a ViewPager2 pages to it first), laid out; a list the test cannot lay out
+     * (nested in a wrap_content parent) gets a holder its adapter binds, its buttons wired as in the list.
+     */
+    @SuppressWarnings({"unchecked", "rawtypes"})
     protected static View item(View list, int pos) {
         RecyclerView rv;
         if (list instanceof ViewPager2) {
@@ -72,12 +76,16 @@ public abstract class SpaceAppTest extends AppTest {
             rv = (RecyclerView) list;
             rv.scrollToPosition(pos);
         }
-        waitFor("item " + pos, () -> {
+        for (int i = 0; i < 50 && rv.findViewHolderForAdapterPosition(pos) == null; i++) {
+            advance(10);
             rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
             rv.layout(0, 0, 1080, 1920);
-            return rv.findViewHolderForAdapterPosition(pos) != null;
-        });
-        return rv.findViewHolderForAdapterPosition(pos).itemView;
+        }
+        if (rv.findViewHolderForAdapterPosition(pos) != null) return rv.findViewHolderForAdapterPosition(pos).itemView;
+        RecyclerView.Adapter a = rv.getAdapter();
+        RecyclerView.ViewHolder h = a.createViewHolder(rv, a.getItemViewType(pos));
+        a.bindViewHolder(h, pos);
+        return h.itemView;
     }
 
     protected static int count(View list) {

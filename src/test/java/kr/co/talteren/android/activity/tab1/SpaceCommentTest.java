@@ -66,6 +66,7 @@ public class SpaceCommentTest extends SpaceAppTest {
         b.tvAdd.performClick();
         waitFor("the reply", () -> server.db.first("space_comment", "parent_id", theirs.get("id")) != null);
         assertEquals(View.GONE, b.layoutReplyMode.getVisibility());
+        waitFor("the reply listed", () -> ((ViewGroup) item(b.recyclerView, 0).findViewById(R.id.layoutReply)).getChildCount() == 1);
 
         item(b.recyclerView, 0).findViewById(R.id.ivLike).performClick();
         waitFor("the like", () -> c.getString(R.string.label_total_like_count, "1").equals(text(item(b.recyclerView, 0), R.id.tvLikeCount)));

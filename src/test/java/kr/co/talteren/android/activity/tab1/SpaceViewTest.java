@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.speech.tts.TextToSpeech;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -83,19 +84,25 @@ public class SpaceViewTest extends SpaceAppTest {
         assertFalse(v.findViewById(R.id.tvAlbumName).isSelected());
 
         advance(1500);
+        Thread.sleep(1100);
         page(v, "viewVideo", String.valueOf(video.get("id")));
         ShadowDialog.getLatestDialog().findViewById(R.id.ivFullScreen).performClick();
         assertEquals("https://www.youtube.com/watch?v=Ab12Cd34Ef5", follow(v, FullScreenYoutubeViewActivity.class).getIntent().getStringExtra("youtube_video_url"));
 
         advance(1500);
+        Thread.sleep(1100);
         page(v, "viewShow", String.valueOf(show.get("id")));
         waitFor("the album", () -> ShadowDialog.getLatestDialog().findViewById(R.id.tvTitle) != null);
         assertEquals("Opening night", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvTitle)).getText().toString());
 
         advance(1500);
+        Thread.sleep(1100);
+        ShadowTextToSpeech.addLanguageAvailability(java.util.Locale.KOREA);
         page(v, "viewTts", String.valueOf(tts.get("id")));
-        waitFor("the speech", () -> ShadowTextToSpeech.getLastTextToSpeechInstance() != null
-                && "Welcome to the gallery".equals(shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getLastSpokenText()));
+        waitFor("the speech engine", () -> ShadowTextToSpeech.getLastTextToSpeechInstance() != null);
+        // the engine is bound: it answers the app's OnInitListener
+        shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        waitFor("the speech", () -> "Welcome to the gallery".equals(shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getLastSpokenText()));
     }
 
     @Test

@@ -1,0 +1,67 @@
+package kr.co.talteren.android.activity.tab1;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
+import android.view.View;
+import android.widget.TextView;
+
+import java.util.Map;
+
+import kr.co.talteren.android.R;
+import kr.co.talteren.android.activity.main.MainActivity;
+import kr.co.talteren.android.databinding.FragmentFeedBinding;
+import kr.co.talteren.android.model.Space;
+
+import net.daum.mf.map.api.MapView;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/** J22: spaces on the map around a feed card's space, then around the device's own location. */
+public class SpaceMapTest extends SpaceAppTest {
+
+    @Test
+    public void mapShowsNearestSpacesAndFollowsTheDevice() {
+        Map<String, Object> m = newMember("Islander");
+        Map<String, Object> far = space(m, "Jeju harbour", "", "A");
+        far.putAll(Map.of("lat", "33.5140", "lng", "126.5270"));
+        Map<String, Object> s = space(m, "Gwanghwamun corner", "", "A");
+        s.putAll(Map.of("lat", "37.5759", "lng", "126.9769"));
+        MainActivity main = main(newMember("Walker"), 2);
+        main.findViewById(R.id.navigation_tab1).performClick();
+        advance(0);
+        FragmentFeedBinding b = FragmentFeedBinding.bind(tab(main).requireView());
+        waitFor("the feed", () -> count(b.viewPager2) > 0);
+        item(b.viewPager2, 0).findViewById(R.id.tvSpaceName).performClick();
+        SpaceMapActivity map = follow(main, SpaceMapActivity.class);
+        MapView mv = (MapView) ((android.view.ViewGroup) map.findViewById(R.id.layoutMapView)).getChildAt(0);
+        waitFor("the markers", () -> mv.getPOIItems().length > 0);
+        advance(1000);
+        assertEquals(View.VISIBLE, map.findViewById(R.id.layoutBottomSpaceInfo).getVisibility());
+        assertEquals("Gwanghwamun corner", ((TextView) map.findViewById(R.id.tvSpaceName)).getText().toString());
+
+        // the device is in Jeju: its own location puts the harbour first
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(33.51);
+        here.setLongitude(126.52);
+        here.setTime(System.currentTimeMillis());
+        shadowOf(lm).simulateLocation(here);
+        Robolectric.setupContentProvider(com.gun0912.tedpermission.provider.TedPermissionProvider.class, "kr.co.talteren.android.tedpermissionprovider");
+        map.findViewById(R.id.btnGpsIV).performClick();
+        waitFor("markers around the device", () -> "Jeju harbour".equals(((TextView) map.findViewById(R.id.tvSpaceName)).getText().toString()));
+        advance(1000);
+        map.findViewById(R.id.layoutBottomSpaceInfo).performClick();
+        assertEquals(far.get("id"), ((Space) follow(map, SpaceViewActivity.class).getIntent().getSerializableExtra("space")).space_id);
+    }
+}
