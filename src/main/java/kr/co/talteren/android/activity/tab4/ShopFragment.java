@@ -161,8 +161,8 @@ public class ShopFragment extends RootFragment implements OnLocationUpdatedListe
         member_id = PrefUtils.getStringPreference(mContext, "member_id", "");
         // Starts from the last saved position. While both values are still -1, no position is
         // known.
-        latitude = PrefUtils.getDoublePreference(mContext, "latitude");
-        longitude = PrefUtils.getDoublePreference(mContext, "longitude");
+        latitude = PrefUtils.getDoublePreference(mContext, "latitude", -1);
+        longitude = PrefUtils.getDoublePreference(mContext, "longitude", -1);
         TalterenLog.e("latitude : " + latitude);
         TalterenLog.e("longitude : " + longitude);
 

@@ -1,0 +1,150 @@
+package kr.co.talteren.android.activity.tab4;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.gun0912.tedpermission.TedPermissionActivity;
+import com.gun0912.tedpermission.provider.TedPermissionProvider;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.messaging.FirebaseMessaging;
+
+import java.lang.reflect.Field;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+import kr.co.talteren.android.AppTest;
+import kr.co.talteren.android.R;
+import kr.co.talteren.android.activity.main.MainActivity;
+import kr.co.talteren.android.base.PrefUtils;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowToast;
+
+@Config(shadows = ShopBase.ShadowFirebaseMessaging.class, instrumentedPackages = "com.google.firebase.messaging")
+/** Shared steps of the shop and ordering tests: the device's position, MainActivity, the shop tab, permission refusal. */
+public abstract class ShopBase extends AppTest {
+    /** A point beside store 1 (Seoul Bibim City Hall). */
+    protected static final double LAT = 37.5675, LNG = 126.9792;
+
+    /** Grants location and puts the device at the given point, as the location service reports it. */
+    protected static void here(double lat, double lng) {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        Location l = new Location(LocationManager.GPS_PROVIDER);
+        l.setLatitude(lat);
+        l.setLongitude(lng);
+        l.setTime(System.currentTimeMillis());
+        shadowOf(app.getSystemService(LocationManager.class)).simulateLocation(l);
+    }
+
+    protected static MainActivity main() {
+        Application app = RuntimeEnvironment.getApplication();
+        PrefUtils.setPreferenceNotDelete(app, "check_permission", true);
+        PrefUtils.setPreference(app, "check_day", new SimpleDateFormat("yyyyMMdd").format(new Date()));
+        PrefUtils.setPreferenceNotDelete(app, "select_post_notifications", true);
+        // the manifest's provider that hands TedPermission its context
+        Robolectric.setupContentProvider(TedPermissionProvider.class, "kr.co.talteren.android.tedpermissionprovider");
+        return Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().get();
+    }
+
+    /** Taps the shop tab and waits for its store list. */
+    protected static ShopFragment shopTab(MainActivity main) {
+        main.findViewById(R.id.navigation_tab4).performClick();
+        advance(0);
+        permit(main);
+        waitFor("the shop's store list", () -> {
+            ShopFragment f = shop(main);
+            return f != null && f.getView() != null && list(f).getAdapter().getItemCount() > 1;
+        });
+        advance(6000);
+        return shop(main);
+    }
+
+    protected static ShopFragment shop(MainActivity main) {
+        Fragment host = main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_activity_main);
+        Fragment f = host == null ? null : host.getChildFragmentManager().getPrimaryNavigationFragment();
+        return f instanceof ShopFragment ? (ShopFragment) f : null;
+    }
+
+    protected static RecyclerView list(Fragment f) {
+        return f.getView().findViewById(R.id.recyclerView);
+    }
+
+    /** The row view at an adapter position (the header is position 0), laid out. */
+    protected static View row(RecyclerView rv, int position) {
+        rv.scrollToPosition(position);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+        rv.layout(0, 0, 1080, rv.getMeasuredHeight());
+        return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** Lets TedPermission's screen, started from the given one, check the granted permissions and answer. */
+    protected static void permit(Activity from) {
+        Robolectric.buildActivity(TedPermissionActivity.class, shadowOf(from).getNextStartedActivity()).setup();
+        advance(0);
+    }
+
+    /** Refuses the permissions TedPermission asks for from the given screen, closing its refusal notice. */
+    protected static void refuse(Activity from) {
+        Intent ask = shadowOf(from).getNextStartedActivity();
+        TedPermissionActivity ted = Robolectric.buildActivity(TedPermissionActivity.class, ask).setup().get();
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest req = shadowOf(ted).getLastRequestedPermission();
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(req.requestedPermissions);
+        int[] denied = new int[req.requestedPermissions.length];
+        java.util.Arrays.fill(denied, android.content.pm.PackageManager.PERMISSION_DENIED);
+        ted.onRequestPermissionsResult(req.requestCode, req.requestedPermissions, denied);
+        ((AlertDialog) dialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        advance(0);
+    }
+
+    /** Stand-in for Firebase Cloud Messaging's token service: a token made on this device, nothing sent to Firebase. */
+    @Implements(FirebaseMessaging.class)
+    public static class ShadowFirebaseMessaging {
+        private static FirebaseMessaging instance;
+
+        @Implementation
+        protected static synchronized FirebaseMessaging getInstance() throws ReflectiveOperationException {
+            if (instance == null) {
+                Field f = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe");
+                f.setAccessible(true);
+                instance = (FirebaseMessaging) ((sun.misc.Unsafe) f.get(null)).allocateInstance(FirebaseMessaging.class);
+                Field shadow = FirebaseMessaging.class.getDeclaredField("__robo_data__");
+                shadow.setAccessible(true);
+                shadow.set(instance, new ShadowFirebaseMessaging());
+            }
+            return instance;
+        }
+
+        @Implementation
+        protected Task<String> getToken() {
+            return Tasks.forResult("local-token");
+        }
+    }
+
+    protected static String toast() {
+        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tvToastMessage)).getText().toString();
+    }
+}
