@@ -95,8 +95,8 @@ public class MapActivity extends RootActivity implements MapView.MapViewEventLis
         // -1 means "not supplied". Saved preferences are used only when both intent extras are
         // missing.
         if (latitude <= -1 && longitude <= -1) {
-            latitude = PrefUtils.getDoublePreference(mContext, "latitude");
-            longitude = PrefUtils.getDoublePreference(mContext, "longitude");
+            latitude = PrefUtils.getDoublePreference(mContext, "latitude", -1);
+            longitude = PrefUtils.getDoublePreference(mContext, "longitude", -1);
         }
 
         TalterenLog.e("latitude : " + latitude);
