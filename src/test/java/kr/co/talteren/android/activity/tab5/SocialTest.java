@@ -1,0 +1,106 @@
+package kr.co.talteren.android.activity.tab5;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.UUID;
+
+import kr.co.talteren.android.AppTest;
+import kr.co.talteren.android.R;
+import kr.co.talteren.android.activity.main.MainActivity;
+import kr.co.talteren.android.base.PrefUtils;
+
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** Helpers of the profile and social tests (J33-J37): members, their spaces and follows, MainActivity logged in. */
+@Config(shadows = ShadowFcmToken.class, instrumentedPackages = "com.google.firebase.messaging", qualifiers = "h2000dp")
+public abstract class SocialTest extends AppTest {
+
+    /** Retrofit picks its callback executor once, from java.vm.name: on Android ("Dalvik") it answers on the main looper, as here. */
+    @Before
+    public void retrofitAnswersOnTheMainLooper() throws ClassNotFoundException {
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            Class.forName("retrofit2.Platform", true, getClass().getClassLoader());
+        } finally {
+            System.setProperty("java.vm.name", vm);
+        }
+    }
+
+    protected static String id(Map<String, Object> m) {
+        return String.valueOf(m.get("id"));
+    }
+
+    /** A space of the member like seed space 1, with its own name, open range (A/F/N), temp_yn (N/U) and pin. */
+    protected static Map<String, Object> space(Map<String, Object> owner, String name, String range, String temp, String top) {
+        Map<String, Object> s = new LinkedHashMap<>(server.db.get("space", 1));
+        s.remove("id");
+        s.put("member_id", id(owner));
+        s.put("space_name", name);
+        s.put("open_range", range);
+        s.put("temp_yn", temp);
+        s.put("top_fix_yn", top);
+        s.put("space_uuid", UUID.randomUUID().toString());
+        return server.db.insert("space", s);
+    }
+
+    protected static void follow(Map<String, Object> from, Map<String, Object> to) {
+        Map<String, Object> f = new LinkedHashMap<>();
+        f.put("member_id", id(from));
+        f.put("friend_id", id(to));
+        server.db.insert("follow", f);
+    }
+
+    protected static boolean follows(Map<String, Object> from, Map<String, Object> to) {
+        return server.db.first("follow", "member_id", id(from), "friend_id", id(to)) != null;
+    }
+
+    /** The row view of an adapter position, scrolled into view (rows of these generated layouts are tall). */
+    protected static View row(RecyclerView rv, int position) {
+        rv.scrollToPosition(position);
+        advance(20);
+        return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** MainActivity as Intro starts it (tab 2), for the member or a guest (null). */
+    protected static MainActivity main(Map<String, Object> me) {
+        Context c = RuntimeEnvironment.getApplication();
+        if (me != null) loggedInAs(me);
+        PrefUtils.setPreferenceNotDelete(c, "check_permission", true);
+        PrefUtils.setPreferenceNotDelete(c, "select_post_notifications", true);
+        PrefUtils.setPreference(c, "check_day", new SimpleDateFormat("yyyyMMdd").format(new Date()));
+        return Robolectric.buildActivity(MainActivity.class, new Intent(c, MainActivity.class)).setup().get();
+    }
+
+    /** START + LOGIN, then TAB 5: the profile fragment once its space grid has loaded. */
+    protected static ProfileFragment profileTab(Map<String, Object> me) {
+        MainActivity main = main(me);
+        main.findViewById(R.id.navigation_tab5).performClick();
+        Fragment[] f = new Fragment[1];
+        waitFor("the profile's spaces", () -> {
+            advance(20);
+            Fragment host = main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_activity_main);
+            f[0] = host.getChildFragmentManager().getPrimaryNavigationFragment();
+            return f[0] instanceof ProfileFragment && f[0].getView() != null
+                    && ((RecyclerView) f[0].getView().findViewById(R.id.recyclerView)).getAdapter().getItemCount() > 1;
+        });
+        return (ProfileFragment) f[0];
+    }
+}
