@@ -116,12 +116,27 @@ public abstract class SpaceFlowTest extends AppTest {
 
     /** START + LOGIN as a new member: MainActivity as the login opens it. */
     protected static MainActivity start(Map<String, Object> member) {
+        return start(member, 2);
+    }
+
+    protected static MainActivity start(Map<String, Object> member, int tabIdx) {
         loggedInAs(member);
         Robolectric.setupContentProvider(com.gun0912.tedpermission.provider.TedPermissionProvider.class, "kr.co.talteren.android.tedpermissionprovider");
         PrefUtils.setPreferenceNotDelete(RuntimeEnvironment.getApplication(), "select_post_notifications", true);
         PrefUtils.setPreferenceNotDelete(RuntimeEnvironment.getApplication(), "check_permission", true);
         PrefUtils.setPreference(RuntimeEnvironment.getApplication(), "check_day", new SimpleDateFormat("yyyyMMdd").format(new Date()));
-        return Robolectric.buildActivity(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
+        return Robolectric.buildActivity(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("tabIdx", tabIdx)).setup().get();
+    }
+
+    /** A space of member's as spaceInit leaves it on the server (a draft, temp_yn U), with the given name. */
+    protected static Map<String, Object> draft(Map<String, Object> member, String name) {
+        Map<String, Object> s = new java.util.LinkedHashMap<>(server.db.get("space", 1));
+        s.remove("id");
+        s.remove("created");
+        s.putAll(Map.of("member_id", member.get("id"), "space_name", name, "space_desc", "", "space_hashtag", "", "temp_yn", "U", "open_range", "A", "top_fix_yn", "N", "read_count", "0"));
+        s = server.db.insert("space", s);
+        s.put("updated", s.get("created"));
+        return s;
     }
 
     /** SHEET(x): tab 3, then view x of the make-space sheet. */
