@@ -466,7 +466,7 @@ public class MemberShipPaymentActivity extends RootActivity {
                                 String product_price = GsonParser.getString(paymentObj, "product_price");
                                 String promotion_discount = GsonParser.getString(paymentObj, "promotion_discount");
                                 String discount_price = GsonParser.getString(paymentObj, "discount_price");
-                                String payment_price = GsonParser.getString(paymentObj, "payment_price");
+                                payment_price = GsonParser.getString(paymentObj, "payment_price");
                                 String vat_txt = GsonParser.getString(paymentObj, "vat_txt");
 
                                 binding.tvProductPrice.setText(getString(R.string.label_product_price, TalterenNumberUtil.replaceComma(product_price)));
