@@ -11,6 +11,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.provider.FirebaseInitProvider;
+import com.gun0912.tedpermission.provider.TedPermissionProvider;
+
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -41,7 +45,16 @@ public abstract class AppTest {
         if (server == null) {
             server = Server.start(0);
             System.setProperty(Config.SERVER_PROPERTY, server.url());
+            // Retrofit picks its callback thread by the VM's name: on Android (Dalvik) it answers on the main looper.
+            String vm = System.getProperty("java.vm.name");
+            System.setProperty("java.vm.name", "Dalvik");
+            Class.forName("retrofit2.Platform", true, AppTest.class.getClassLoader());
+            System.setProperty("java.vm.name", vm);
         }
+        // Android creates the manifest's content providers when the process starts; Robolectric leaves that to the test.
+        Robolectric.setupContentProvider(TedPermissionProvider.class, "kr.co.talteren.android.tedpermissionprovider");
+        FirebaseApp.clearInstancesForTest();
+        Robolectric.setupContentProvider(FirebaseInitProvider.class, "kr.co.talteren.android.firebaseinitprovider");
     }
 
     /** Runs the main looper (loopj, Retrofit and Glide answer there) until the condition holds, at most 15 s. */

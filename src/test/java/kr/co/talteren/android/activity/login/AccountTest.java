@@ -11,9 +11,6 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
-import com.google.firebase.FirebaseApp;
-import com.google.firebase.provider.FirebaseInitProvider;
-import com.gun0912.tedpermission.provider.TedPermissionProvider;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -24,7 +21,6 @@ import kr.co.talteren.android.activity.main.MainActivity;
 import kr.co.talteren.android.activity.tab5.ProfileFragment;
 import kr.co.talteren.android.base.PrefUtils;
 
-import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -32,14 +28,6 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Helpers of the account tests (J03-J12). */
 public abstract class AccountTest extends AppTest {
-
-    /** Android creates the manifest's content providers when the process starts; Robolectric leaves that to the test. */
-    @Before
-    public void installProviders() {
-        Robolectric.setupContentProvider(TedPermissionProvider.class, "kr.co.talteren.android.tedpermissionprovider");
-        FirebaseApp.clearInstancesForTest();
-        Robolectric.setupContentProvider(FirebaseInitProvider.class, "kr.co.talteren.android.firebaseinitprovider");
-    }
 
     private static int phones;
 
