@@ -76,7 +76,7 @@ public abstract class SpaceAppTest extends AppTest {
             rv = (RecyclerView) list;
             rv.scrollToPosition(pos);
         }
-        for (int i = 0; i < 50 && rv.findViewHolderForAdapterPosition(pos) == null; i++) {
+        for (int i = 0; i < 50 && (i == 0 || rv.findViewHolderForAdapterPosition(pos) == null); i++) {
             advance(10);
             rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
             rv.layout(0, 0, 1080, 1920);

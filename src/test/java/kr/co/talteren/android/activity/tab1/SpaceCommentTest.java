@@ -30,6 +30,13 @@ public class SpaceCommentTest extends SpaceAppTest {
         advance(0);
     }
 
+    /** The row's own view with that id (its replies, nested inside it, have the same ids). */
+    private static View own(View row, int id) {
+        for (int i = 0; i < ((ViewGroup) row).getChildCount(); i++)
+            if (((ViewGroup) row).getChildAt(i).getId() == id) return ((ViewGroup) row).getChildAt(i);
+        throw new AssertionError("no view " + id);
+    }
+
     @Test
     public void commentReplyLikeDeleteAndReport() {
         Map<String, Object> owner = newMember("Host"), me = newMember("Commenter");
@@ -66,10 +73,10 @@ public class SpaceCommentTest extends SpaceAppTest {
         b.tvAdd.performClick();
         waitFor("the reply", () -> server.db.first("space_comment", "parent_id", theirs.get("id")) != null);
         assertEquals(View.GONE, b.layoutReplyMode.getVisibility());
-        waitFor("the reply listed", () -> ((ViewGroup) item(b.recyclerView, 0).findViewById(R.id.layoutReply)).getChildCount() == 1);
+        waitFor("the reply listed", () -> count(b.recyclerView) == 2 && ((ViewGroup) item(b.recyclerView, 0).findViewById(R.id.layoutReply)).getChildCount() == 1);
 
-        item(b.recyclerView, 0).findViewById(R.id.ivLike).performClick();
-        waitFor("the like", () -> c.getString(R.string.label_total_like_count, "1").equals(text(item(b.recyclerView, 0), R.id.tvLikeCount)));
+        own(item(b.recyclerView, 0), R.id.ivLike).performClick();
+        waitFor("the like", () -> c.getString(R.string.label_total_like_count, "1").equals(((TextView) own(item(b.recyclerView, 0), R.id.tvLikeCount)).getText().toString()));
         assertNotNull(server.db.first("comment_like", "comment_id", theirs.get("id"), "member_id", me.get("id")));
 
         item(b.recyclerView, 1).findViewById(R.id.tvDelete).performClick();
@@ -80,9 +87,9 @@ public class SpaceCommentTest extends SpaceAppTest {
         popup(R.id.btnOk);
         waitFor("the reload", () -> count(b.recyclerView) == 1);
 
-        item(b.recyclerView, 0).findViewById(R.id.tvReport).performClick();
-        String reason = c.getResources().getStringArray(R.array.report_item_list)[1];
-        item(ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView), 1).performClick();
+        own(item(b.recyclerView, 0), R.id.tvReport).performClick();
+        String reason = c.getResources().getStringArray(R.array.report_item_list)[0];
+        item(ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView), 0).performClick();
         assertEquals(c.getString(R.string.label_alert_msg2), ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvMessage)).getText().toString());
         popup(R.id.btnOk);
         waitFor("the report", () -> server.db.first("space_report", "type", "3", "comment_id", theirs.get("id")) != null);
