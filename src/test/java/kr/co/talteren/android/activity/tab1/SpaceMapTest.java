@@ -59,6 +59,8 @@ public class SpaceMapTest extends SpaceAppTest {
         shadowOf(lm).simulateLocation(here);
         Robolectric.setupContentProvider(com.gun0912.tedpermission.provider.TedPermissionProvider.class, "kr.co.talteren.android.tedpermissionprovider");
         map.findViewById(R.id.btnGpsIV).performClick();
+        // TedPermission asks through its own screen, started from the application
+        Robolectric.buildActivity(com.gun0912.tedpermission.TedPermissionActivity.class, shadowOf(app).getNextStartedActivity()).setup();
         waitFor("markers around the device", () -> "Jeju harbour".equals(((TextView) map.findViewById(R.id.tvSpaceName)).getText().toString()));
         advance(1000);
         map.findViewById(R.id.layoutBottomSpaceInfo).performClick();
