@@ -47,8 +47,20 @@ public class SpaceMapTest extends SpaceAppTest {
         assertEquals(View.VISIBLE, map.findViewById(R.id.layoutBottomSpaceInfo).getVisibility());
         assertEquals("Gwanghwamun corner", ((TextView) map.findViewById(R.id.tvSpaceName)).getText().toString());
 
-        // the device is in Jeju: its own location puts the harbour first
+        // denying the location permission only tells the user it is needed
         Application app = RuntimeEnvironment.getApplication();
+        Robolectric.setupContentProvider(com.gun0912.tedpermission.provider.TedPermissionProvider.class, "kr.co.talteren.android.tedpermissionprovider");
+        map.findViewById(R.id.btnGpsIV).performClick();
+        com.gun0912.tedpermission.TedPermissionActivity ask = Robolectric.buildActivity(com.gun0912.tedpermission.TedPermissionActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest req = shadowOf(ask).getLastRequestedPermission();
+        ask.onRequestPermissionsResult(req.requestCode, req.requestedPermissions, java.util.stream.IntStream.generate(() -> android.content.pm.PackageManager.PERMISSION_DENIED).limit(req.requestedPermissions.length).toArray());
+        advance(0);
+        // TedPermission's deny explanation, closed
+        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick();
+        advance(0);
+        assertEquals(map.getString(R.string.need_permission), toast());
+
+        // the device is in Jeju: its own location puts the harbour first
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
@@ -57,7 +69,6 @@ public class SpaceMapTest extends SpaceAppTest {
         here.setLongitude(126.52);
         here.setTime(System.currentTimeMillis());
         shadowOf(lm).simulateLocation(here);
-        Robolectric.setupContentProvider(com.gun0912.tedpermission.provider.TedPermissionProvider.class, "kr.co.talteren.android.tedpermissionprovider");
         map.findViewById(R.id.btnGpsIV).performClick();
         // TedPermission asks through its own screen, started from the application
         Robolectric.buildActivity(com.gun0912.tedpermission.TedPermissionActivity.class, shadowOf(app).getNextStartedActivity()).setup();
