@@ -237,4 +237,19 @@ public class FeedFragmentTest extends SpaceAppTest {
         ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(b.swipeRefresh, "mListener")).onRefresh();
         waitFor("the refresh", () -> !b.swipeRefresh.isRefreshing() && !"Reported room".equals(text(card(b, 0), R.id.tvSpaceName)));
     }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void feedShowsFriendsOnlySpacesToThoseTheOwnerFollowsAndPrivateOnesToTheOwner() {
+        Map<String, Object> owner = newMember("Private owner"), friend = newMember("Friend"), stranger = newMember("Stranger");
+        space(owner, "For friends", "", "F");
+        space(owner, "Owner only", "", "N");
+        server.db.insert("follow", new LinkedHashMap<>(Map.of("member_id", owner.get("id"), "friend_id", friend.get("id"))));
+        String[] want = {"Owner only", "For friends", "For friends"};
+        Map<?, ?>[] who = {owner, friend, stranger};
+        for (int i = 0; i < 3; i++) {
+            FragmentFeedBinding b = feed((Map<String, Object>) who[i]);
+            assertEquals(i < 2, want[i].equals(text(card(b, 0), R.id.tvSpaceName)));
+        }
+    }
 }
