@@ -77,6 +77,7 @@ final class StoreApi {
                 Map<String, Object> mem = db.get("member", s(f, "member_id"));
                 Map<String, Object> fm = J.copy(f, "id", "parent_id", "food_name", "price", "custom_yn", "image_uri", "making_type", "custom_food_name", "custom_making_yn", "sold_out_yn", "isAd", "ad_memo", "is_new");
                 fm.put("feed_cnt", db.where("food", "parent_id", s(f, "id")).size());
+                if (baseId(f).equals(s(f, "id"))) fm.put("parent_id", "-1"); // the app marks a food made by no one else with -1
                 return J.map("Food", fm, "Member", J.copy(mem, "nickname", "image_uri"));
             });
         });

@@ -144,6 +144,20 @@ public abstract class ShopBase extends AppTest {
         }
     }
 
+    /** The showing app popup (Utils.popup_*), or null. */
+    protected static android.app.Dialog popup() {
+        java.util.List<android.app.Dialog> shown = org.robolectric.shadows.ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing() && shown.get(i).findViewById(R.id.tvMessage) != null) return shown.get(i);
+        }
+        return null;
+    }
+
+    protected static String popupText() {
+        android.app.Dialog d = popup();
+        return d == null ? null : ((TextView) d.findViewById(R.id.tvMessage)).getText().toString();
+    }
+
     protected static String toast() {
         return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tvToastMessage)).getText().toString();
     }
