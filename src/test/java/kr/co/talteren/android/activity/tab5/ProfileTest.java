@@ -1,24 +1,48 @@
 package kr.co.talteren.android.activity.tab5;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.Uri;
 import android.view.View;
+import android.widget.EditText;
+
+import com.gun0912.tedpermission.TedPermissionActivity;
+import com.gun0912.tedpermission.provider.TedPermissionProvider;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.lang.reflect.Field;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 import java.util.Map;
 
+import javax.imageio.ImageIO;
+
 import kr.co.talteren.android.R;
 import kr.co.talteren.android.activity.login.LoginActivity;
 import kr.co.talteren.android.activity.main.MainActivity;
 import kr.co.talteren.android.activity.tab1.SpaceViewActivity;
+import kr.co.talteren.android.base.PrefUtils;
 import kr.co.talteren.android.model.Space;
 
+import ly.img.android.pesdk.ui.activity.PhotoEditorActivity;
+
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 /** J33 (own profile), J34 (editing it), J35 (another member's profile). */
 public class ProfileTest extends SocialTest {
@@ -35,10 +59,10 @@ public class ProfileTest extends SocialTest {
         follow(me, idol);
         ProfileFragment f = profileTab(me);
         RecyclerView rv = f.getView().findViewById(R.id.recyclerView);
+        waitFor("the public spaces", () -> rv.getAdapter().getItemCount() == 4);
         View header = rv.getChildAt(0);
         assertEquals(List.of("1", "1", "0", me.get("unique_name"), "Owner", "4"), texts(header));
         // public tab: the draft entry first (with its count), then pinned, then the rest
-        assertEquals(4, rv.getAdapter().getItemCount());
         assertEquals(f.getString(R.string.label_temp_count, 1), text(row(rv, 1), R.id.tvTempCount));
         assertEquals(List.of("Pinned", "Open"), List.of(text(row(rv, 2), R.id.tvSpaceName), text(row(rv, 3), R.id.tvSpaceName)));
 
@@ -57,6 +81,84 @@ public class ProfileTest extends SocialTest {
         Intent view = shadowOf(main).getNextStartedActivity();
         assertEquals(SpaceViewActivity.class.getName(), view.getComponent().getClassName());
         assertEquals("Pinned", ((Space) view.getSerializableExtra("space")).space_name);
+    }
+
+    @Test
+    public void editProfileSavesNamesIntroAndUploadedImage() throws Exception {
+        Map<String, Object> me = newMember("Editor"), other = newMember("Taken");
+        ProfileFragment f = profileTab(me);
+        MainActivity main = (MainActivity) f.requireActivity();
+        RecyclerView rv = f.getView().findViewById(R.id.recyclerView);
+        rv.getChildAt(0).findViewById(R.id.ivModity).performClick();
+        Intent request = nextForResult(main, ProfileEditActivity.class.getName());
+        ProfileEditActivity edit = follow(main, ProfileEditActivity.class);
+        EditText account = edit.findViewById(R.id.etAccountName);
+        waitFor("the member's info", () -> account.getText().toString().equals(me.get("unique_name")));
+
+        account.setText("new name!");
+        edit.findViewById(R.id.btnCheckAccountName).performClick();
+        alert(edit.getString(R.string.plz_input_account_name_valid));
+        account.setText(String.valueOf(other.get("unique_name")));
+        edit.findViewById(R.id.btnEdit).performClick();
+        alert(edit.getString(R.string.plz_account_check));
+        edit.findViewById(R.id.btnCheckAccountName).performClick();
+        alert("This account name is already in use.");
+        String fresh = "fresh" + id(me);
+        account.setText(fresh);
+        edit.findViewById(R.id.btnCheckAccountName).performClick();
+        alert("This account name is available.");
+        ((EditText) edit.findViewById(R.id.etNickName)).setText("New Nick");
+        ((EditText) edit.findViewById(R.id.tvIntro)).setText("Hello there");
+
+        // the picture: media permission, the gallery's pick (a file the test writes), the photo editor
+        Application app = RuntimeEnvironment.getApplication();
+        Robolectric.setupContentProvider(TedPermissionProvider.class, "kr.co.talteren.android.tedpermissionprovider");
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+        ComponentName gallery = new ComponentName("com.example.gallery", "com.example.gallery.Pick");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(gallery);
+        IntentFilter images = new IntentFilter(Intent.ACTION_PICK);
+        images.addCategory(Intent.CATEGORY_DEFAULT);
+        images.addDataScheme("content");
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(gallery, images);
+        edit.findViewById(R.id.ibImageEdit).performClick();
+        Robolectric.buildActivity(TedPermissionActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        Intent pick = nextForResult(edit, Intent.ACTION_PICK);
+        File png = new File(app.getCacheDir(), "me.png");
+        BufferedImage img = new BufferedImage(400, 400, BufferedImage.TYPE_INT_RGB);
+        ImageIO.write(img, "png", png);
+        shadowOf(edit).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+        Intent editor = nextForResult(edit, PhotoEditorActivity.class.getName());
+        Activity pesdk = Robolectric.buildActivity(PhotoEditorActivity.class, editor).setup().get();
+        shadowOf(edit).receiveResult(editor, shadowOf(pesdk).getResultCode(), shadowOf(pesdk).getResultIntent());
+        Field resized = ProfileEditActivity.class.getDeclaredField("selectedImage");
+        resized.setAccessible(true);
+        waitFor("the resized picture", () -> get(resized, edit) != null);
+
+        edit.findViewById(R.id.btnEdit).performClick();
+        alert(edit.getString(R.string.complete_edit_profile)).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        advance(0);
+        assertEquals(Activity.RESULT_OK, shadowOf(edit).getResultCode());
+        assertEquals(List.of(fresh, "New Nick", "New Nick", "Hello there"), List.of(me.get("unique_name"), me.get("name"), me.get("nickname"), me.get("intro")));
+        String image = String.valueOf(me.get("image_uri"));
+        assertTrue(image, image.startsWith("/files/"));
+
+        // back on the profile, it reloads: new names, and the picture by its URL
+        shadowOf(main).receiveResult(request, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
+        waitFor("the new account name", () -> fresh.equals(text(f.getView(), R.id.tvAccountName)));
+        assertEquals("New Nick", text(f.getView(), R.id.tvNickName));
+        String url = PrefUtils.getStringPreference(app, "member_image_uri");
+        assertTrue(url, url.endsWith(image));
+        try (InputStream in = new URL(server.url() + image).openStream()) {
+            assertTrue(in.readAllBytes().length > 0);
+        }
+    }
+
+    private static Object get(Field f, Object o) {
+        try {
+            return f.get(o);
+        } catch (IllegalAccessException e) {
+            throw new AssertionError(e);
+        }
     }
 
     @Test

@@ -1,5 +1,9 @@
 package kr.co.talteren.android.activity.tab5;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -23,6 +27,8 @@ import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 /** Helpers of the profile and social tests (J33-J37): members, their spaces and follows, MainActivity logged in. */
 @Config(shadows = ShadowFcmToken.class, instrumentedPackages = "com.google.firebase.messaging", qualifiers = "h2000dp")
@@ -79,6 +85,23 @@ public abstract class SocialTest extends AppTest {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
+    /** The next intent started for a result (all activities share one list) with this action or class name. */
+    protected static Intent nextForResult(Activity a, String what) {
+        for (ShadowActivity.IntentForResult r; (r = shadowOf(a).getNextStartedActivityForResult()) != null; ) {
+            if (what.equals(r.intent.getAction()) || r.intent.getComponent() != null && what.equals(r.intent.getComponent().getClassName())) {
+                return r.intent;
+            }
+        }
+        throw new AssertionError("nothing was started for a result: " + what);
+    }
+
+    /** Waits for Utils.alert's dialog with this message. */
+    protected static AlertDialog alert(String message) {
+        waitFor("the alert " + message, () -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && message.equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
+        return ShadowAlertDialog.getLatestAlertDialog();
+    }
+
     /** MainActivity as Intro starts it (tab 2), for the member or a guest (null). */
     protected static MainActivity main(Map<String, Object> me) {
         Context c = RuntimeEnvironment.getApplication();
@@ -89,17 +112,17 @@ public abstract class SocialTest extends AppTest {
         return Robolectric.buildActivity(MainActivity.class, new Intent(c, MainActivity.class)).setup().get();
     }
 
-    /** START + LOGIN, then TAB 5: the profile fragment once its space grid has loaded. */
+    /** START + LOGIN, then TAB 5: the profile fragment once its header has loaded. */
     protected static ProfileFragment profileTab(Map<String, Object> me) {
         MainActivity main = main(me);
         main.findViewById(R.id.navigation_tab5).performClick();
         Fragment[] f = new Fragment[1];
-        waitFor("the profile's spaces", () -> {
+        waitFor("the profile", () -> {
             advance(20);
             Fragment host = main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_activity_main);
             f[0] = host.getChildFragmentManager().getPrimaryNavigationFragment();
-            return f[0] instanceof ProfileFragment && f[0].getView() != null
-                    && ((RecyclerView) f[0].getView().findViewById(R.id.recyclerView)).getAdapter().getItemCount() > 1;
+            View name = f[0] instanceof ProfileFragment && f[0].getView() != null ? f[0].getView().findViewById(R.id.tvAccountName) : null;
+            return name != null && ((TextView) name).getText().toString().equals(me.get("unique_name"));
         });
         return (ProfileFragment) f[0];
     }
