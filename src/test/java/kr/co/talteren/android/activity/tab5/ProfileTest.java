@@ -1,6 +1,7 @@
 package kr.co.talteren.android.activity.tab5;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import android.content.IntentFilter;
 import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.gun0912.tedpermission.TedPermissionActivity;
 import com.gun0912.tedpermission.provider.TedPermissionProvider;
@@ -34,6 +36,7 @@ import javax.imageio.ImageIO;
 import kr.co.talteren.android.R;
 import kr.co.talteren.android.activity.login.LoginActivity;
 import kr.co.talteren.android.activity.main.MainActivity;
+import kr.co.talteren.android.activity.sidemenu.active.FollowingActivity;
 import kr.co.talteren.android.activity.tab1.SpaceViewActivity;
 import kr.co.talteren.android.base.PrefUtils;
 import kr.co.talteren.android.model.Space;
@@ -43,6 +46,7 @@ import ly.img.android.pesdk.ui.activity.PhotoEditorActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** J33 (own profile), J34 (editing it), J35 (another member's profile). */
 public class ProfileTest extends SocialTest {
@@ -159,6 +163,61 @@ public class ProfileTest extends SocialTest {
         } catch (IllegalAccessException e) {
             throw new AssertionError(e);
         }
+    }
+
+    @Test
+    public void otherMembersProfileFollowsUnfollowsAndReports() {
+        Map<String, Object> me = newMember("Viewer"), star = newMember("Star");
+        follow(me, star);
+        follow(star, me);
+        space(star, "Star open", "A", "N", "N");
+        space(star, "Star friends", "F", "N", "N");
+        space(star, "Star secret", "N", "N", "N");
+        ProfileFragment f = profileTab(me);
+        ((RecyclerView) f.getView().findViewById(R.id.recyclerView)).getChildAt(0).findViewById(R.id.followingLL).performClick();
+        FollowingActivity following = follow(f.requireActivity(), FollowingActivity.class);
+        RecyclerView list = following.findViewById(R.id.recyclerView);
+        waitFor("the followed members", () -> list.getAdapter().getItemCount() == 1);
+        row(list, 0).performClick();
+        ProfileActivity p = follow(following, ProfileActivity.class);
+        RecyclerView rv = p.findViewById(R.id.recyclerView);
+        waitFor("the member's spaces", () -> rv.getAdapter().getItemCount() == 2);
+        View header = rv.getChildAt(0);
+        assertEquals(star.get("unique_name"), text(header, R.id.tvAccountName));
+        assertEquals("Star open", text(row(rv, 1), R.id.tvSpaceName));
+        // the member follows back: the friends' tab is offered, the hidden one is not
+        assertEquals(View.VISIBLE, header.findViewById(R.id.layoutTab).getVisibility());
+        assertEquals(View.GONE, header.findViewById(R.id.ivHiddenSpaceList).getVisibility());
+        header.findViewById(R.id.ivFriendSpaceList).performClick();
+        waitFor("the friends' spaces", () -> "Star friends".equals(text(row(rv, 1), R.id.tvSpaceName)));
+
+        TextView button = header.findViewById(R.id.btnFollowing);
+        assertEquals(p.getString(R.string.label_following), button.getText().toString());
+        button.performClick();
+        waitFor("the unfollow", () -> button.getText().toString().equals(p.getString(R.string.label_do_following)));
+        assertFalse(follows(me, star));
+        assertEquals("0", text(header, R.id.followerCountTV));
+        button.performClick();
+        waitFor("the follow", () -> button.getText().toString().equals(p.getString(R.string.label_following)));
+        assertTrue(follows(me, star));
+        assertEquals("1", text(header, R.id.followerCountTV));
+
+        // report: the title's menu, its report button, a reason, then yes
+        p.findViewById(R.id.btnRight).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnReport).performClick();
+        RecyclerView reasons = ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView);
+        row(reasons, 0).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnOk).performClick();
+        waitFor("the report", () -> p.getString(R.string.label_alert_report_ok).equals(toast()));
+        Map<String, Object> report = server.db.first("member_report", "member_id", id(me), "recv_member_id", id(star));
+        assertEquals(p.getResources().getStringArray(R.array.report_item_list)[0], report.get("reason"));
+    }
+
+    @Test
+    public void anotherMembersProfileNeedsLogin() {
+        ProfileActivity p = Robolectric.buildActivity(ProfileActivity.class, new Intent().putExtra("target_id", "1")).setup().get();
+        assertTrue(p.isFinishing());
+        assertEquals(p.getString(R.string.need_login), toast());
     }
 
     @Test

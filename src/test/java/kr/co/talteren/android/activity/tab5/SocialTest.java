@@ -29,6 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Helpers of the profile and social tests (J33-J37): members, their spaces and follows, MainActivity logged in. */
 @Config(shadows = ShadowFcmToken.class, instrumentedPackages = "com.google.firebase.messaging", qualifiers = "h2000dp")
@@ -93,6 +94,11 @@ public abstract class SocialTest extends AppTest {
             }
         }
         throw new AssertionError("nothing was started for a result: " + what);
+    }
+
+    /** The text of ToastUtil's last toast. */
+    protected static String toast() {
+        return ShadowToast.getLatestToast() == null ? null : text(ShadowToast.getLatestToast().getView(), R.id.tvToastMessage);
     }
 
     /** Waits for Utils.alert's dialog with this message. */
