@@ -75,6 +75,11 @@ public abstract class SocialTest extends AppTest {
         return server.db.first("follow", "member_id", id(from), "friend_id", id(to)) != null;
     }
 
+    /** The fragment MainActivity shows. */
+    protected static Fragment shown(MainActivity main) {
+        return main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_activity_main).getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
     /** The row view of an adapter position, scrolled into view (rows of these generated layouts are tall). */
     protected static View row(RecyclerView rv, int position) {
         rv.scrollToPosition(position);
@@ -125,8 +130,7 @@ public abstract class SocialTest extends AppTest {
         Fragment[] f = new Fragment[1];
         waitFor("the profile", () -> {
             advance(20);
-            Fragment host = main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_activity_main);
-            f[0] = host.getChildFragmentManager().getPrimaryNavigationFragment();
+            f[0] = shown(main);
             View name = f[0] instanceof ProfileFragment && f[0].getView() != null ? f[0].getView().findViewById(R.id.tvAccountName) : null;
             return name != null && ((TextView) name).getText().toString().equals(me.get("unique_name"));
         });
