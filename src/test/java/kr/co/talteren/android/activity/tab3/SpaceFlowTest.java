@@ -139,6 +139,15 @@ public abstract class SpaceFlowTest extends AppTest {
         return s;
     }
 
+    /** The bytes of a real PNG, as the camera hands a frame. */
+    protected static byte[] frame(int w, int h, int rgb) throws Exception {
+        BufferedImage img = new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB);
+        for (int y = 0; y < h; y++) for (int x = 0; x < w; x++) img.setRGB(x, y, rgb);
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        ImageIO.write(img, "png", out);
+        return out.toByteArray();
+    }
+
     /** SHEET(x): tab 3, then view x of the make-space sheet. */
     protected static void sheet(MainActivity main, int id) {
         main.findViewById(R.id.navigation_tab3).performClick();
@@ -179,8 +188,11 @@ public abstract class SpaceFlowTest extends AppTest {
     /** The view of row pos of a list, laid out tall enough to hold it. */
     protected static View row(androidx.recyclerview.widget.RecyclerView rv, int pos) {
         waitFor("row " + pos, () -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > pos);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 20000);
+        for (int i = 0; i < 2; i++) {
+            rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            rv.layout(0, 0, 1080, 1920);
+            rv.scrollToPosition(pos);
+        }
         return rv.findViewHolderForAdapterPosition(pos).itemView;
     }
 
