@@ -148,6 +148,28 @@ public abstract class SpaceFlowTest extends AppTest {
         return out.toByteArray();
     }
 
+    /** A stitch job as a finished round capture leaves it (the capture screen's upload, J40). */
+    protected static Map<String, Object> stitched(Map<String, Object> me, String name, String captureType) throws Exception {
+        okhttp3.MultipartBody body = new okhttp3.MultipartBody.Builder().setType(okhttp3.MultipartBody.FORM).addFormDataPart("member_id", String.valueOf(me.get("id")))
+                .addFormDataPart("file_name", name).addFormDataPart("capture_type", captureType)
+                .addFormDataPart("img_0", "img_0", okhttp3.RequestBody.create(frame(16, 8, 0x336699), okhttp3.MediaType.parse("image/*"))).build();
+        new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(server.url() + "/api/stitch/addImgs").post(body).build()).execute().close();
+        return server.db.first("stitch", "member_id", me.get("id"), "file_name", name);
+    }
+
+    /** A new space made from a finished rendering (J42's route), on its decorating screen. */
+    protected static kr.co.talteren.android.activity.tab1.SpaceDecoEdit2Activity decorating(Map<String, Object> me) throws Exception {
+        stitched(me, "job" + me.get("id"), "0");
+        MainActivity main = start(me);
+        sheet(main, R.id.tvRenderingList);
+        Activity list = follow(main, kr.co.talteren.android.activity.sidemenu.active.SpaceRenderingListActivity.class);
+        row(list.findViewById(R.id.recyclerView), 0).findViewById(R.id.tvNext).performClick();
+        editor(list);
+        waitFor("the space made", () -> dialog() != null && dialog().isShowing() && dialog().findViewById(R.id.btnOk) != null);
+        popupOk();
+        return follow(list, kr.co.talteren.android.activity.tab1.SpaceDecoEdit2Activity.class);
+    }
+
     /** SHEET(x): tab 3, then view x of the make-space sheet. */
     protected static void sheet(MainActivity main, int id) {
         main.findViewById(R.id.navigation_tab3).performClick();

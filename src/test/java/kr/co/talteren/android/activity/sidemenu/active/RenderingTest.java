@@ -16,25 +16,10 @@ import kr.co.talteren.android.activity.main.MainActivity;
 import kr.co.talteren.android.activity.tab1.SpaceDecoEdit2Activity;
 import kr.co.talteren.android.activity.tab3.SpaceFlowTest;
 
-import okhttp3.MediaType;
-import okhttp3.MultipartBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-
 import org.junit.Test;
 
 /** J42: stitched renderings listed, one made into a space, finished ones deleted. */
 public class RenderingTest extends SpaceFlowTest {
-
-    /** A stitch job as a finished round capture leaves it (the capture screen's upload, J40). */
-    private static Map<String, Object> stitched(Map<String, Object> me, String name, String captureType) throws Exception {
-        MultipartBody body = new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("member_id", String.valueOf(me.get("id")))
-                .addFormDataPart("file_name", name).addFormDataPart("capture_type", captureType)
-                .addFormDataPart("img_0", "img_0", RequestBody.create(frame(16, 8, 0x336699), MediaType.parse("image/*"))).build();
-        new OkHttpClient().newCall(new Request.Builder().url(server.url() + "/api/stitch/addImgs").post(body).build()).execute().close();
-        return server.db.first("stitch", "member_id", me.get("id"), "file_name", name);
-    }
 
     @Test
     public void finishedRenderingBecomesASpaceAndOnlyFinishedOnesAreDeleted() throws Exception {

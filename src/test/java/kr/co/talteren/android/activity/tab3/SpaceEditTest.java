@@ -1,0 +1,46 @@
+package kr.co.talteren.android.activity.tab3;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.EditText;
+
+import java.util.Map;
+
+import kr.co.talteren.android.R;
+import kr.co.talteren.android.activity.tab1.SpaceDecoEdit2Activity;
+
+import org.junit.Test;
+
+/** J44: publish a new space's info after decorating. */
+public class SpaceEditTest extends SpaceFlowTest {
+
+    @Test
+    public void postedInfoIsReadBackWithTagsRangeAndCover() throws Exception {
+        Map<String, Object> me = newMember("Publisher");
+        SpaceDecoEdit2Activity deco = decorating(me);
+        Map<String, Object> space = server.db.first("space", "member_id", me.get("id"));
+        Object pano = space.get("space_mainimage");
+        next(deco);
+        SpaceEdit2Activity edit = follow(deco, SpaceEdit2Activity.class);
+        ((EditText) edit.findViewById(R.id.etSpaceName)).setText("Sea room");
+        edit.findViewById(R.id.ivDelete).performClick();
+        ((EditText) edit.findViewById(R.id.etSpaceDesc)).setText("Evening view #sea #sunset");
+        edit.findViewById(R.id.tvOpenRange).performClick();
+        dialog().findViewById(R.id.layoutOpenRangeF).performClick();
+        waitFor("the cover loaded", () -> ((android.widget.ImageView) edit.findViewById(R.id.ivCoverImage)).getDrawable() != null);
+        edit.findViewById(R.id.btnSpacePost).performClick();
+        popupOk();
+        waitFor("the space posted", edit::isFinishing);
+        assertEquals(edit.getString(R.string.message_space_post_complete), toast());
+        assertEquals(edit.getString(R.string.no_space_name), space.get("space_name"));
+        assertEquals("Evening view #sea #sunset", space.get("space_desc"));
+        assertEquals("#sea #sunset", space.get("space_hashtag"));
+        assertEquals("F", space.get("open_range"));
+        assertEquals("N", space.get("link_allow_yn"));
+        assertEquals("N", space.get("temp_yn"));
+        assertNotEquals(pano, space.get("space_mainimage"));
+        assertTrue(String.valueOf(space.get("space_thum")).contains("/files/"));
+    }
+}
