@@ -12,6 +12,7 @@ import java.lang.reflect.Method;
 import java.util.Map;
 
 import kr.co.talteren.android.R;
+import kr.co.talteren.android.activity.tab1.deco.AddTtsActivity;
 import kr.co.talteren.android.activity.tab3.SpaceFlowTest;
 
 import org.junit.Test;
@@ -64,6 +65,6 @@ public class DecoTest extends SpaceFlowTest {
         assertEquals(deco.getString(R.string.error_valid_url), toast());
         ((EditText) dialog().findViewById(R.id.etInputLinkUrl)).setText("https://example.com/shop");
         dialog().findViewById(R.id.btnAdd).performClick();
-        assertEquals("javascript:addLinkUrl(\"Shop\", \"https://example.com/shop\")", shadowOf(page).getLastEvaluatedJavascript());
+        assertEquals("javascript:addLinkUrl(\"Shop\", " + org.json.JSONObject.quote("https://example.com/shop") + ")", shadowOf(page).getLastEvaluatedJavascript());
     }
 }
