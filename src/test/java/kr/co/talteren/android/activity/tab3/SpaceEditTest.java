@@ -29,6 +29,15 @@ public class SpaceEditTest extends SpaceFlowTest {
         ((EditText) edit.findViewById(R.id.etSpaceDesc)).setText("Evening view #sea #sunset");
         edit.findViewById(R.id.tvOpenRange).performClick();
         dialog().findViewById(R.id.layoutOpenRangeF).performClick();
+        edit.findViewById(R.id.rbLocationOn).performClick();
+        edit.findViewById(R.id.tvAddress).performClick();
+        LocationSearchActivity search = follow(edit, LocationSearchActivity.class);
+        search.findViewById(R.id.ivSearchLocationSearch).performClick();
+        assertEquals(search.getString(R.string.label_hint_search2), toast());
+        ((EditText) search.findViewById(R.id.etKeywordLocationSearch)).setText("bean brothers");
+        search.findViewById(R.id.ivSearchLocationSearch).performClick();
+        row(search.findViewById(R.id.recyclerView), 0).performClick();
+        answer(edit, search);
         waitFor("the cover loaded", () -> ((android.widget.ImageView) edit.findViewById(R.id.ivCoverImage)).getDrawable() != null);
         edit.findViewById(R.id.btnSpacePost).performClick();
         popupOk();
@@ -40,6 +49,8 @@ public class SpaceEditTest extends SpaceFlowTest {
         assertEquals("F", space.get("open_range"));
         assertEquals("N", space.get("link_allow_yn"));
         assertEquals("N", space.get("temp_yn"));
+        assertEquals("Myeongdong-ro 2, Jung-gu, Seoul", space.get("address"));
+        assertEquals(37.5695, Double.parseDouble(String.valueOf(space.get("lat"))), 1e-9);
         assertNotEquals(pano, space.get("space_mainimage"));
         assertTrue(String.valueOf(space.get("space_thum")).contains("/files/"));
     }
