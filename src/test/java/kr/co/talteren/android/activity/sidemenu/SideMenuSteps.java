@@ -1,0 +1,70 @@
+package kr.co.talteren.android.activity.sidemenu;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.Fragment;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Map;
+
+import kr.co.talteren.android.AppTest;
+import kr.co.talteren.android.R;
+import kr.co.talteren.android.activity.main.MainActivity;
+import kr.co.talteren.android.activity.tab5.ProfileFragment;
+import kr.co.talteren.android.base.PrefUtils;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** The way into the side menu: a logged-in start, tab 5, the profile's menu button, a section header, an item. */
+@Config(shadows = ShadowFirebaseMessaging.class, instrumentedPackages = "com.google.firebase.messaging")
+public abstract class SideMenuSteps extends AppTest {
+
+    /** START + LOGIN as m, tab 5, drawer open; returns MainActivity. */
+    protected static MainActivity drawer(Map<String, Object> m) {
+        Context c = RuntimeEnvironment.getApplication();
+        loggedInAs(m);
+        PrefUtils.setPreferenceNotDelete(c, "check_permission", true);
+        PrefUtils.setPreferenceNotDelete(c, "select_post_notifications", true);
+        PrefUtils.setPreference(c, "check_day", new SimpleDateFormat("yyyyMMdd").format(new Date()));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(c, MainActivity.class)).setup().get();
+        main.findViewById(R.id.navigation_tab5).performClick();
+        waitFor("the profile tab", () -> profile(main) != null && profile(main).getView() != null);
+        profile(main).getView().findViewById(R.id.myTopTitleMain).findViewById(R.id.btnRight1).performClick();
+        DrawerLayout d = main.findViewById(R.id.drawer_layout);
+        advance(1000);
+        d.computeScroll(); // the frame Robolectric does not draw ends the slide
+        advance(0);
+        if (!d.isDrawerOpen(GravityCompat.END)) throw new AssertionError("the side menu did not open");
+        return main;
+    }
+
+    private static Fragment profile(MainActivity main) {
+        Fragment f = main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_activity_main).getChildFragmentManager().getPrimaryNavigationFragment();
+        return f instanceof ProfileFragment ? f : null;
+    }
+
+    /** Taps the drawer's section header (0 for a top-level item), then the item, and opens the screen it starts. */
+    protected static <T extends Activity> T open(MainActivity main, int section, int item, Class<T> screen) {
+        if (section != 0) main.findViewById(section).performClick();
+        View v = main.findViewById(item);
+        if (!v.isShown()) throw new AssertionError("menu item not shown");
+        v.performClick();
+        return follow(main, screen);
+    }
+
+    /** Hands the result the finished screen set back to the screen that started it for a result. */
+    protected static void back(Activity done, Activity caller) {
+        if (!done.isFinishing()) throw new AssertionError(done.getClass().getSimpleName() + " did not finish");
+        shadowOf(caller).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+    }
+}
