@@ -27,8 +27,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Helpers for the side-menu jobs: a logged-in member on the profile tab, the drawer, results handed back, Retrofit settling. */
-@Config(shadows = ShadowFirebaseMessaging.class, instrumentedPackages = "com.google.firebase.messaging")
+/** Helpers for the side-menu jobs (on a tall screen, so lists show whole): a logged-in member on the profile tab, the drawer, results handed back, Retrofit settling. */
+@Config(qualifiers = "h1200dp", shadows = ShadowFirebaseMessaging.class, instrumentedPackages = "com.google.firebase.messaging")
 public abstract class SideMenuAppTest extends AppTest {
 
     static {

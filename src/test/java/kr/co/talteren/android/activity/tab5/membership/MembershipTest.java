@@ -13,6 +13,9 @@ import kr.co.talteren.android.databinding.ActivityMembershipAddCardBinding;
 import kr.co.talteren.android.databinding.ActivityMembershipMyProductBinding;
 import kr.co.talteren.android.databinding.ActivityMembershipPaymentBinding;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import org.junit.After;
 import org.junit.Test;
 
@@ -105,5 +108,72 @@ public class MembershipTest extends SideMenuAppTest {
         assertEquals("Basic(Monthly)", again.tvProductName.getText().toString());
         assertEquals("Samsung Card", again.tvCardName.getText().toString());
         assertEquals("Basic(Monthly) - ￦8,910", again.tvBillingItem.getText().toString());
+    }
+
+    /** Server rows of a paid monthly plan with one card, as saasPaymentProc writes them. */
+    private void subscribed() {
+        Object mid = member.get("id");
+        java.time.LocalDate today = java.time.LocalDate.now();
+        Map<String, Object> card = server.db.insert("saas_easy_pay", new HashMap<>(Map.of("member_id", mid, "card_no", "5111222233334444",
+                "issue_company_code", "0073", "issue_company_name", "Hyundai Card", "pin_number1", "5111", "pin_number2", "****", "pin_number3", "****",
+                "pin_number4", "4444", "default_yn", "Y")));
+        Map<String, Object> sub = server.db.insert("saas_subscription", new HashMap<>(Map.of("member_id", mid, "product_id", "1", "state", "A",
+                "start_day", today.toString(), "end_day", today.plusMonths(1).minusDays(1).toString(), "next_payment_day", today.plusMonths(1).toString(),
+                "cancel_request_yn", "N", "easy_pay_id", card.get("id"))));
+        Map<String, Object> pay = new HashMap<>(Map.of("member_id", mid, "order_num", "S1", "product_id", "1", "product_name", "Basic", "term_type", "M",
+                "term_name", "Monthly", "product_price", "9900", "promotion_discount", "0", "discount_price", "9900", "payment_price", "9900"));
+        pay.putAll(Map.of("vat_txt", "VAT", "g_issue_company_code", "0073", "g_issue_company_name", "Hyundai Card", "payment_day", today.toString(),
+                "state", "S", "subscription_id", sub.get("id")));
+        server.db.insert("saas_payment", pay);
+    }
+
+    @Test
+    public void cancelWithSurveyReasonsThenResubscribe() {
+        MainActivity main = profileTab("Carl");
+        subscribed();
+        MemberShipMyProductActivity my = myProduct(main);
+        my.findViewById(R.id.tvSubscriptInfoManagement).performClick();
+        MemberShipMyProductInfoManageActivity info = follow(my, MemberShipMyProductInfoManageActivity.class);
+        info.findViewById(R.id.tvMemberShipCancel).performClick();
+        MembershipCancelStep1Activity step1 = follow(info, MembershipCancelStep1Activity.class);
+        step1.findViewById(R.id.btnCancel).performClick();
+        MembershipCancelStep2Activity step2 = follow(step1, MembershipCancelStep2Activity.class);
+        settle();
+        advance(100);
+        step2.findViewById(R.id.btnCancel).performClick();
+        assertEquals(step2.getString(R.string.label_membership_cancel_reason_check_need), toast());
+        androidx.recyclerview.widget.RecyclerView rv = step2.findViewById(R.id.recyclerView);
+        ((android.widget.CheckBox) rv.getChildAt(2).findViewById(R.id.cbReason)).setChecked(true);
+        ((android.widget.CheckBox) rv.getChildAt(4).findViewById(R.id.cbReason)).setChecked(true);
+        ((android.widget.EditText) rv.getChildAt(4).findViewById(R.id.etReason)).setText("Too few stores");
+        step2.findViewById(R.id.btnCancel).performClick();
+        MembershipCancelStep3Activity step3 = follow(step2, MembershipCancelStep3Activity.class);
+        step3.findViewById(R.id.btnOK).performClick();
+        settle();
+        returnTo(step2, step3);
+        returnTo(step1, step2);
+        returnTo(info, step1);
+        Map<String, Object> sub = server.db.first("saas_subscription", "member_id", member.get("id"));
+        assertEquals("Y", sub.get("cancel_request_yn"));
+        assertEquals("2 4:Too few stores", answers());
+        assertEquals(View.VISIBLE, info.findViewById(R.id.layoutReSubscript).getVisibility());
+        info.findViewById(R.id.myTopTitle).findViewById(R.id.btnLeft).performClick();
+        returnTo(my, info);
+        settle();
+        assertEquals(my.getString(R.string.label_cancel_day), ((android.widget.TextView) my.findViewById(R.id.tvNextDayLabel)).getText().toString());
+
+        my.findViewById(R.id.tvSubscriptInfoManagement).performClick();
+        MemberShipMyProductInfoManageActivity again = follow(my, MemberShipMyProductInfoManageActivity.class);
+        again.findViewById(R.id.btnReSubscript).performClick();
+        settle();
+        assertEquals("N", sub.get("cancel_request_yn"));
+        assertTrue(again.isFinishing());
+    }
+
+    private String answers() {
+        StringBuilder sb = new StringBuilder();
+        for (Map<String, Object> a : server.db.where("saas_cancel_answer", "member_id", member.get("id")))
+            sb.append(sb.length() > 0 ? " " : "").append(a.get("question_id")).append(String.valueOf(a.get("input_content")).isEmpty() ? "" : ":" + a.get("input_content"));
+        return sb.toString();
     }
 }
