@@ -10,6 +10,7 @@ import com.loopj.android.http.JsonHttpResponseHandler;
 import cz.msebera.android.httpclient.Header;
 
 import kr.co.talteren.android.actions.BoardAction;
+import kr.co.talteren.android.base.Config;
 import kr.co.talteren.android.base.RootActivity;
 import kr.co.talteren.android.base.Utils;
 import kr.co.talteren.android.databinding.ActivityEventNoticeDetailBinding;
@@ -147,7 +148,7 @@ public class EventNoticeDetailActivity extends RootActivity {
                         url = "https://www.board-app.example/board/notice_view?id=" + board_id + THEME_DARK;
                     }
 
-                    binding.eventDetailWV.loadUrl(url);
+                    binding.eventDetailWV.loadUrl(Config.url(url));
 
                 } catch (JSONException e) {
                     e.printStackTrace();
