@@ -280,7 +280,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 manager.createNotificationChannel(channel);
             }
 
-            mBuilder = new NotificationCompat.Builder(this, getString(R.string.default_notification_channel_id));
+            mBuilder = new NotificationCompat.Builder(this, channelId);
         } else {
             mBuilder = new NotificationCompat.Builder(this);
         }
