@@ -176,4 +176,74 @@ public class MembershipTest extends SideMenuAppTest {
             sb.append(sb.length() > 0 ? " " : "").append(a.get("question_id")).append(String.valueOf(a.get("input_content")).isEmpty() ? "" : ":" + a.get("input_content"));
         return sb.toString();
     }
+
+    @Test
+    public void cardListFromTheDrawerSetsDefaultAndKeepsTheLastCardOfAPlan() {
+        MainActivity main = profileTab("Dora");
+        subscribed();
+        Map<String, Object> samsung = server.db.insert("saas_easy_pay", new HashMap<>(Map.of("member_id", member.get("id"), "card_no", "4111222233334444",
+                "issue_company_code", "0054", "issue_company_name", "Samsung Card", "pin_number1", "4111", "pin_number2", "****", "pin_number3", "****",
+                "pin_number4", "4444", "default_yn", "N")));
+        drawer(main, R.id.btnSpaceService, R.id.tvMemberShipEasyPay);
+        MemberShipPayCardListActivity cards = follow(main, MemberShipPayCardListActivity.class);
+        settle();
+        advance(100);
+        androidx.recyclerview.widget.RecyclerView rv = cards.findViewById(R.id.recyclerView);
+        rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ivSetting).performClick();
+        dialog().findViewById(R.id.tvSetDefaultCard).performClick();
+        dialog().findViewById(R.id.btnOk).performClick();
+        settle();
+        assertEquals("Y", samsung.get("default_yn"));
+        assertEquals(samsung.get("id"), server.db.first("saas_subscription", "member_id", member.get("id")).get("easy_pay_id"));
+
+        for (String left : new String[]{"The card has been deleted.", "The card of an active subscription cannot be deleted."}) {
+            advance(100);
+            rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ivSetting).performClick();
+            dialog().findViewById(R.id.tvDeleteCard).performClick();
+            dialog().findViewById(R.id.btnDelete).performClick();
+            settle();
+            assertEquals(left, toast());
+        }
+        assertEquals(1, server.db.where("saas_easy_pay", "member_id", member.get("id")).size());
+    }
+
+    @Test
+    public void promotionCodesAndTheYearlyChangeOfAMonthlyPlan() {
+        member = newMember("Rita");
+        loggedInAs(member);
+        android.content.Context c = org.robolectric.RuntimeEnvironment.getApplication();
+        MemberShipPaymentActivity pay = org.robolectric.Robolectric.buildActivity(MemberShipPaymentActivity.class,
+                new android.content.Intent(c, MemberShipPaymentActivity.class).putExtra("product_id", "2")).setup().get();
+        settle();
+        ActivityMembershipPaymentBinding pb = bind(pay, ActivityMembershipPaymentBinding::bind);
+        pb.etPromotionCode.setText(" ");
+        pb.btnPromotionCodeApply.performClick();
+        assertEquals(pay.getString(R.string.label_input_promotion_code), toast());
+        pb.etPromotionCode.setText("SAVE3000");
+        pb.btnPromotionCodeApply.performClick();
+        settle();
+        assertEquals(pay.getString(R.string.label_payment_price_per_year, "91,800"), pb.tvPaymentPrice.getText().toString());
+        pb.etPromotionCode.setText("NOPE");
+        pb.btnPromotionCodeApply.performClick();
+        settle();
+        assertEquals("This promotion code is not valid.", toast());
+        assertEquals(pay.getString(R.string.label_payment_price_per_year, "94,800"), pb.tvPaymentPrice.getText().toString());
+
+        subscribed();
+        kr.co.talteren.android.model.Subscription monthly = new kr.co.talteren.android.model.Subscription();
+        monthly.product_type = "basic";
+        monthly.term_type = "M";
+        monthly.cancel_request_yn = "N";
+        MemberShipProductListActivity list = org.robolectric.Robolectric.buildActivity(MemberShipProductListActivity.class,
+                new android.content.Intent(c, MemberShipProductListActivity.class).putExtra("subscription", monthly)).setup().get();
+        settle();
+        list.findViewById(R.id.btnBasicYear).performClick();
+        ((android.widget.CheckBox) dialog().findViewById(R.id.cbApply)).setChecked(true);
+        dialog().findViewById(R.id.btnApply).performClick();
+        settle();
+        assertEquals(list.getString(R.string.label_year_change_complete), toast());
+        Map<String, Object> reserved = server.db.first("saas_subscription", "member_id", member.get("id"), "state", "R");
+        assertEquals("2", String.valueOf(reserved.get("product_id")));
+        assertEquals(java.time.LocalDate.now().plusMonths(1).toString(), reserved.get("start_day"));
+    }
 }
