@@ -246,4 +246,29 @@ public class MembershipTest extends SideMenuAppTest {
         assertEquals("2", String.valueOf(reserved.get("product_id")));
         assertEquals(java.time.LocalDate.now().plusMonths(1).toString(), reserved.get("start_day"));
     }
+
+    @Test
+    public void billingHistoryFiltersByState() {
+        MainActivity main = profileTab("Bill");
+        subscribed();
+        Map<String, Object> failed = new HashMap<>(server.db.first("saas_payment", "member_id", member.get("id")));
+        failed.remove("id");
+        failed.put("state", "F");
+        failed.put("order_num", "S0");
+        server.db.insert("saas_payment", failed);
+        MemberShipMyProductActivity my = myProduct(main);
+        my.findViewById(R.id.tvBillingDetail).performClick();
+        MemberShipBillingHistoryActivity history = follow(my, MemberShipBillingHistoryActivity.class);
+        settle();
+        advance(100);
+        assertTrue(texts(history).containsAll(java.util.List.of("Paid", "Payment failed", "Basic(Monthly)")));
+        history.findViewById(R.id.btnPayFail).performClick();
+        settle();
+        advance(100);
+        assertTrue(texts(history).contains("Payment failed"));
+        assertTrue(!texts(history).contains("Paid"));
+        history.findViewById(R.id.btnRefundComplete).performClick();
+        settle();
+        assertEquals(View.VISIBLE, history.findViewById(R.id.tvEmpty).getVisibility());
+    }
 }
