@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.view.View;
 import android.widget.TextView;
 
@@ -17,6 +18,7 @@ import kr.co.talteren.android.activity.main.MainActivity;
 import kr.co.talteren.android.base.PrefUtils;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 /** J10 (find the account ID) and J11 (reset the password). */
 public class FindTest extends AccountTest {
@@ -36,9 +38,7 @@ public class FindTest extends AccountTest {
     }
 
     private static void verify(Activity a, String phone, String purpose) {
-        type(a, R.id.etPhoneNumber, phone);
-        click(a, R.id.btnSendAuth);
-        type(a, R.id.etAuthNumber, code(phone, purpose));
+        type(a, R.id.etAuthNumber, sendCode(a, phone, purpose));
         click(a, R.id.btnCheckAuth);
     }
 
@@ -59,14 +59,12 @@ public class FindTest extends AccountTest {
     public void findIdResendsAndReportsUnknownPhone() {
         String phone = newPhone();
         FindIdActivity find = open(R.id.btnFindId, FindIdActivity.class);
-        type(find, R.id.etPhoneNumber, phone);
-        click(find, R.id.btnSendAuth);
-        code(phone, "find_id");
+        sendCode(find, phone, "find_id");
         Object first = server.db.first("auth_code", "phone", phone, "purpose", "find_id").get("token");
-        waitFor("the resend button", () -> find.findViewById(R.id.btnReSendAuth).isShown());
+        AlertDialog sent = ShadowAlertDialog.getLatestAlertDialog();
         click(find, R.id.btnReSendAuth);
-        waitFor("a new code", () -> server.db.first("auth_code", "phone", phone, "purpose", "find_id") != null
-                && !first.equals(server.db.first("auth_code", "phone", phone, "purpose", "find_id").get("token")));
+        waitFor("a new code", () -> ShadowAlertDialog.getLatestAlertDialog() != sent && "The authentication number has been sent.".equals(alertMessage()));
+        assertNotEquals(first, server.db.first("auth_code", "phone", phone, "purpose", "find_id").get("token"));
         type(find, R.id.etAuthNumber, code(phone, "find_id"));
         click(find, R.id.btnCheckAuth);
         waitFor("no member for the phone", () -> find.findViewById(R.id.tvResultFail).isShown());

@@ -41,10 +41,7 @@ public class JoinTest extends AccountTest {
 
     /** Sends the code to the phone and types the one the server issued. */
     static void verify(Activity a, String phone, String purpose) {
-        type(a, R.id.etPhoneNumber, phone);
-        click(a, R.id.btnSendAuth);
-        type(a, R.id.etAuthNumber, code(phone, purpose));
-        waitFor("the code field", () -> a.findViewById(R.id.layoutAuthNumber).getVisibility() == View.VISIBLE);
+        type(a, R.id.etAuthNumber, sendCode(a, phone, purpose));
         click(a, R.id.btnCheckAuth);
     }
 
@@ -104,10 +101,7 @@ public class JoinTest extends AccountTest {
         waitFor("the server's refusal", () -> "This phone number is already registered.".equals(shown(auth, R.id.tvAlertPhoneNumber)));
 
         String phone = newPhone();
-        type(auth, R.id.etPhoneNumber, phone);
-        click(auth, R.id.btnSendAuth);
-        String code = code(phone, "join");
-        waitFor("the code field", () -> auth.findViewById(R.id.layoutAuthNumber).getVisibility() == View.VISIBLE);
+        String code = sendCode(auth, phone, "join");
         click(auth, R.id.btnCheckAuth);
         assertEquals(auth.getString(R.string.plz_input_auth_number), shown(auth, R.id.tvAlertAuthNumber));
         type(auth, R.id.etAuthNumber, code.equals("000000") ? "000001" : "000000");

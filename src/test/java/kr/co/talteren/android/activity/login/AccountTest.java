@@ -101,6 +101,14 @@ public abstract class AccountTest extends AppTest {
         waitFor("a screen after " + a.getClass().getSimpleName(), () -> shadowOf(a).peekNextStartedActivity() != null);
     }
 
+    /** Types the phone, asks for the SMS code and returns the one the server issued once the screen shows the code step. */
+    protected static String sendCode(Activity a, String phone, String purpose) {
+        type(a, R.id.etPhoneNumber, phone);
+        click(a, R.id.btnSendAuth);
+        waitFor("the code step", () -> a.findViewById(R.id.btnReSendAuth).isShown());
+        return code(phone, purpose);
+    }
+
     /** The SMS code the server sent to the phone for the purpose. */
     protected static String code(String phone, String purpose) {
         waitFor("an SMS code for " + phone, () -> server.db.first("auth_code", "phone", phone, "purpose", purpose) != null);

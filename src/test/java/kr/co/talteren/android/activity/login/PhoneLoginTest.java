@@ -41,8 +41,7 @@ public class PhoneLoginTest extends AccountTest {
         click(login, R.id.btnLogin);
         PhoneLoginActivity pl = follow(login, PhoneLoginActivity.class);
         assertEquals(phone, ((TextView) pl.findViewById(R.id.etPhoneNumber)).getText().toString());
-        click(pl, R.id.btnSendAuth);
-        type(pl, R.id.etAuthNumber, code(phone, "login"));
+        type(pl, R.id.etAuthNumber, sendCode(pl, phone, "login"));
         click(pl, R.id.btnCheckAuth);
         waitStart(pl);
         MainActivity main = follow(pl, MainActivity.class);
@@ -73,11 +72,8 @@ public class PhoneLoginTest extends AccountTest {
         waitFor("the unknown phone", () -> shows(pl, R.id.tvAlertPhoneNumber, "No member uses this phone number."));
 
         String phone = (String) newMember("Phone Wrong").get("phone");
-        type(pl, R.id.etPhoneNumber, phone);
-        click(pl, R.id.btnSendAuth);
-        String code = code(phone, "login");
+        String code = sendCode(pl, phone, "login");
         type(pl, R.id.etAuthNumber, code.equals("111111") ? "222222" : "111111");
-        waitFor("the code field", () -> pl.findViewById(R.id.layoutAuthNumber).isShown());
         click(pl, R.id.btnCheckAuth);
         waitFor("a wrong code refused", () -> shows(pl, R.id.tvAlertAuthNumber, "The authentication number is not correct."));
         assertEquals("", PrefUtils.getStringPreference(pl, "member_id"));

@@ -56,10 +56,7 @@ public class SnsLoginTest extends AccountTest {
         waitStart(login);
         PhoneAuthActivity auth = follow(login, PhoneAuthActivity.class);
         assertEquals("N", auth.getIntent().getStringExtra("join_type"));
-        type(auth, R.id.etPhoneNumber, phone);
-        click(auth, R.id.btnSendAuth);
-        type(auth, R.id.etAuthNumber, code(phone, "join"));
-        waitFor("the code field", () -> auth.findViewById(R.id.layoutAuthNumber).isShown());
+        type(auth, R.id.etAuthNumber, sendCode(auth, phone, "join"));
         click(auth, R.id.btnCheckAuth);
         waitFor("the welcome message", () -> "Welcome! Your account has been created.".equals(alertMessage()));
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
