@@ -5,24 +5,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Context;
-import android.content.Intent;
-import android.widget.EditText;
-
-import java.text.SimpleDateFormat;
-import java.util.Date;
 import java.util.Map;
 
-import kr.co.talteren.android.AppTest;
 import kr.co.talteren.android.R;
 import kr.co.talteren.android.activity.main.MainActivity;
 import kr.co.talteren.android.base.PrefUtils;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 /** J05 (log in with e-mail and password). */
 public class LoginTest extends AccountTest {
@@ -33,8 +22,8 @@ public class LoginTest extends AccountTest {
         LoginActivity login = loginFromProfileTab();
         type(login, R.id.etInputId, (String) m.get("user_id"));
         type(login, R.id.etInputPwd, "pass1234");
-        login.findViewById(R.id.btnLogin).performClick();
-        waitFor("main after login", () -> shadowOf(login).peekNextStartedActivity() != null);
+        click(login, R.id.btnLogin);
+        waitStart(login);
         MainActivity main = follow(login, MainActivity.class);
         assertTrue(login.isFinishing());
         assertEquals(m.get("id"), PrefUtils.getStringPreference(main, "member_id"));
@@ -51,13 +40,13 @@ public class LoginTest extends AccountTest {
     public void wrongOrMissingCredentialsShowMessagesAndStayGuest() {
         Map<String, Object> m = newMember("Login Lee");
         LoginActivity login = loginFromProfileTab();
-        login.findViewById(R.id.btnLogin).performClick();
+        click(login, R.id.btnLogin);
         assertEquals(login.getString(R.string.plz_input_id), alertMessage());
         type(login, R.id.etInputId, (String) m.get("user_id"));
-        login.findViewById(R.id.btnLogin).performClick();
+        click(login, R.id.btnLogin);
         assertEquals(login.getString(R.string.plz_input_pw), alertMessage());
         type(login, R.id.etInputPwd, "wrong1234");
-        login.findViewById(R.id.btnLogin).performClick();
+        click(login, R.id.btnLogin);
         waitFor("the server's answer", () -> "The ID or password is not correct.".equals(alertMessage()));
         assertNull(shadowOf(login).peekNextStartedActivity());
         assertEquals("", PrefUtils.getStringPreference(login, "member_id"));
