@@ -157,6 +157,45 @@ public class ProfileTest extends SocialTest {
         }
     }
 
+    @Test
+    public void accountNameRulesOnTheServer() {
+        Map<String, Object> me = newMember("Rules"), other = newMember("Other");
+        loggedInAs(me);
+        ProfileEditActivity edit = Robolectric.buildActivity(ProfileEditActivity.class).setup().get();
+        EditText account = edit.findViewById(R.id.etAccountName);
+        waitFor("the member's info", () -> account.getText().toString().equals(me.get("unique_name")));
+        // unchanged name: saved without a check, but the server wants a nickname
+        ((EditText) edit.findViewById(R.id.etNickName)).setText(" ");
+        edit.findViewById(R.id.btnEdit).performClick();
+        alert("Enter a nickname.");
+        assertEquals("Rules", me.get("nickname"));
+        // duplicates are found whatever the case; one's own name in another case is free
+        account.setText(String.valueOf(other.get("unique_name")).toUpperCase());
+        edit.findViewById(R.id.btnCheckAccountName).performClick();
+        alert("This account name is already in use.");
+        account.setText(String.valueOf(me.get("unique_name")).toUpperCase());
+        edit.findViewById(R.id.btnCheckAccountName).performClick();
+        alert("This account name is available.");
+        account.setText("a");
+        edit.findViewById(R.id.btnCheckAccountName).performClick();
+        alert("Use 2 to 30 letters and digits.");
+    }
+
+    @Test
+    public void profileWithoutTargetIsOwnProfile() {
+        Map<String, Object> me = newMember("Self");
+        loggedInAs(me);
+        ProfileActivity p = Robolectric.buildActivity(ProfileActivity.class, new Intent()).setup().get();
+        RecyclerView rv = p.findViewById(R.id.recyclerView);
+        waitFor("the profile", () -> rv.getChildCount() > 0 && text(rv.getChildAt(0), R.id.tvAccountName).equals(me.get("unique_name")));
+        View header = rv.getChildAt(0);
+        assertEquals(List.of(View.VISIBLE, View.GONE, View.VISIBLE), List.of(header.findViewById(R.id.ivModity).getVisibility(),
+                header.findViewById(R.id.btnFollowing).getVisibility(), header.findViewById(R.id.layoutMyProfile).getVisibility()));
+        assertEquals("0", text(header, R.id.selPointTV));
+        // no report menu on one's own profile
+        assertFalse(p.findViewById(R.id.btnRight).performClick());
+    }
+
     private static Object get(Field f, Object o) {
         try {
             return f.get(o);

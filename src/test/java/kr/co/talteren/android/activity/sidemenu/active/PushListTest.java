@@ -47,6 +47,14 @@ public class PushListTest extends SocialTest {
     }
 
     @Test
+    public void emptyBoxShowsTheServersMessage() {
+        loggedInAs(newMember("Quiet"));
+        PushListActivity box = Robolectric.buildActivity(PushListActivity.class).setup().get();
+        waitFor("the empty message", () -> "There are no notifications.".equals(text(box.getWindow().getDecorView(), R.id.tvEmpty)));
+        assertEquals(View.VISIBLE, box.findViewById(R.id.tvEmpty).getVisibility());
+    }
+
+    @Test
     public void rowsFromTheServerAreReadAndOpenTheirScreens() throws Exception {
         Map<String, Object> me = newMember("Maker"), fan = newMember("Liker");
         Map<String, Object> mine = space(me, "Liked room", "A", "N", "N");
