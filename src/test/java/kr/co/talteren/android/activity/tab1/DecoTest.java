@@ -37,7 +37,7 @@ public class DecoTest extends SpaceFlowTest {
     }
 
     @Test
-    public void ttsIsSavedOnTheServerAndLinksNeedAScheme() throws Exception {
+    public void ttsAndMusicAreSavedOnTheServerAndLinksNeedAScheme() throws Exception {
         Map<String, Object> me = newMember("Decorator");
         SpaceDecoEdit2Activity deco = decorating(me);
         WebView page = deco.findViewById(R.id.webView);
@@ -55,6 +55,21 @@ public class DecoTest extends SpaceFlowTest {
         assertEquals("Welcome to my room", saved.get("desc"));
         answer(deco, tts);
         assertEquals("javascript:addTtsUrl(\"" + saved.get("id") + "\")", shadowOf(page).getLastEvaluatedJavascript());
+
+        for (Map<String, Object> m : server.db.t("music")) {
+            org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(server.url() + m.get("musicUrl")),
+                    new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(151000, 0));
+        }
+        row(deco.findViewById(R.id.rvPlus), 2).performClick();
+        SelectBgmActivity bgm = openedForResult(deco, SelectBgmActivity.class);
+        row(bgm.findViewById(R.id.recyclerViewTab1), 0).performClick();
+        next(bgm);
+        answer(deco, bgm);
+        waitFor("the music set", () -> !String.valueOf(space.get("bgm_idx")).isEmpty());
+        Map<String, Object> music = server.db.get("music", space.get("bgm_idx"));
+        assertEquals(server.url() + music.get("musicUrl"), space.get("bgm_url"));
+        String playing = music.get("musicTitle") + " - " + music.get("musician");
+        waitFor("the music bar", () -> playing.equals(((android.widget.TextView) deco.findViewById(R.id.tvAlbumName)).getText().toString()));
 
         bridge(deco, "clickLink");
         ((EditText) dialog().findViewById(R.id.etInputLinkName)).setText("Shop");
