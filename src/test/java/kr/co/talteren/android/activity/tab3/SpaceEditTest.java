@@ -29,6 +29,10 @@ public class SpaceEditTest extends SpaceFlowTest {
         ((EditText) edit.findViewById(R.id.etSpaceDesc)).setText("Evening view #sea #sunset");
         edit.findViewById(R.id.tvOpenRange).performClick();
         dialog().findViewById(R.id.layoutOpenRangeF).performClick();
+        edit.findViewById(R.id.ivCoverImage).performClick();
+        kr.co.talteren.android.activity.tab1.SelectCoverImageActivity cover = follow(edit, kr.co.talteren.android.activity.tab1.SelectCoverImageActivity.class);
+        cover.findViewById(R.id.btnAdd).performClick();
+        assertEquals(cover.getString(R.string.plz_try_again), toast());
         edit.findViewById(R.id.rbLocationOn).performClick();
         edit.findViewById(R.id.tvAddress).performClick();
         LocationSearchActivity search = follow(edit, LocationSearchActivity.class);
