@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.app.DownloadManager;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -23,8 +22,6 @@ import java.util.Map;
 
 import kr.co.talteren.android.R;
 import kr.co.talteren.android.activity.login.LoginActivity;
-import kr.co.talteren.android.activity.main.MainActivity;
-import kr.co.talteren.android.activity.tab3.SpaceEdit2Activity;
 import kr.co.talteren.android.activity.tab5.ProfileActivity;
 import kr.co.talteren.android.databinding.FragmentFeedBinding;
 
@@ -35,20 +32,6 @@ import org.robolectric.util.ReflectionHelpers;
 /** J14 feed tab; from its cards J16 likes, J18 share, J19 export, J20 own menu, J21 report, J22 map. */
 public class FeedFragmentTest extends SpaceAppTest {
 
-    private MainActivity main;
-    private FeedFragment feed;
-
-    /** START, the member's login (or a guest), then the feed tab button. */
-    private FragmentFeedBinding feed(Map<String, Object> member) {
-        main = main(member, 2);
-        main.findViewById(R.id.navigation_tab1).performClick();
-        advance(0);
-        feed = tab(main);
-        FragmentFeedBinding b = FragmentFeedBinding.bind(feed.requireView());
-        waitFor("the feed", () -> count(b.viewPager2) > 0);
-        return b;
-    }
-
     private static View card(FragmentFeedBinding b, int pos) {
         return item(b.viewPager2, pos);
     }
@@ -57,14 +40,8 @@ public class FeedFragmentTest extends SpaceAppTest {
         server.db.insert("space_like", new LinkedHashMap<>(Map.of("space_id", s.get("id"), "member_id", m.get("id"))));
     }
 
-    private static View sheet(int id) {
-        return ShadowDialog.getLatestDialog().findViewById(id);
-    }
-
-    private static void popup(int button) {
-        Dialog d = ShadowDialog.getLatestDialog();
-        d.findViewById(button).performClick();
-        advance(0);
+    private static void pullToRefresh(FragmentFeedBinding b) {
+        ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(b.swipeRefresh, "mListener")).onRefresh();
     }
 
     private static long published() {
@@ -75,7 +52,7 @@ public class FeedFragmentTest extends SpaceAppTest {
     public void feedPagesInAndRefreshes() {
         Map<String, Object> m = newMember("Pager");
         for (int i = 0; i < 11; i++) space(m, "Page space " + i, "", "A");
-        FragmentFeedBinding b = feed(null);
+        FragmentFeedBinding b = feedTab(null);
         assertEquals(10, count(b.viewPager2));
         assertEquals("Page space 10", text(card(b, 0), R.id.tvSpaceName));
         card(b, 9);
@@ -84,7 +61,7 @@ public class FeedFragmentTest extends SpaceAppTest {
         assertEquals("Page space 0", text(card(b, 10), R.id.tvSpaceName));
 
         space(m, "Pulled in", "", "A");
-        ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(b.swipeRefresh, "mListener")).onRefresh();
+        pullToRefresh(b);
         waitFor("the refresh", () -> count(b.viewPager2) == 10 && !b.swipeRefresh.isRefreshing());
         assertEquals("Pulled in", text(card(b, 0), R.id.tvSpaceName));
 
@@ -97,7 +74,7 @@ public class FeedFragmentTest extends SpaceAppTest {
         Map<String, Object> owner = newMember("Owner"), fan = newMember("Early fan"), me = newMember("Liker");
         Map<String, Object> s = space(owner, "Liked room", "", "A");
         like(s, fan);
-        FragmentFeedBinding b = feed(me);
+        FragmentFeedBinding b = feedTab(me);
         View c = card(b, 0);
         assertEquals("1", text(c, R.id.tvLikeCount));
         c.findViewById(R.id.ivLike).performClick();
@@ -126,7 +103,7 @@ public class FeedFragmentTest extends SpaceAppTest {
     public void shareHandsOnTheShortUrlOfPublicSpacesOnly() {
         Map<String, Object> me = newMember("Sharer");
         Map<String, Object> pub = space(me, "Shared room", "", "A");
-        FragmentFeedBinding b = feed(me);
+        FragmentFeedBinding b = feedTab(me);
         card(b, 0).findViewById(R.id.ivShare).performClick();
         assertEquals(View.GONE, sheet(R.id.layoutMy).getVisibility());
         sheet(R.id.tvLink).performClick();
@@ -139,7 +116,7 @@ public class FeedFragmentTest extends SpaceAppTest {
         assertEquals(url, ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT));
 
         space(me, "Friends only", "", "F");
-        ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(b.swipeRefresh, "mListener")).onRefresh();
+        pullToRefresh(b);
         waitFor("the refresh", () -> "Friends only".equals(text(card(b, 0), R.id.tvSpaceName)));
         card(b, 0).findViewById(R.id.ivShare).performClick();
         assertEquals(View.GONE, sheet(R.id.layoutShareLink).getVisibility());
@@ -151,12 +128,12 @@ public class FeedFragmentTest extends SpaceAppTest {
         Map<String, Object> sub = server.db.insert("saas_subscription", new LinkedHashMap<>(Map.of("member_id", me.get("id"), "state", "A",
                 "start_day", LocalDate.now().toString(), "end_day", LocalDate.now().plusMonths(1).toString())));
         Map<String, Object> s = space(me, "Exported room", "", "A");
-        FragmentFeedBinding b = feed(me);
+        FragmentFeedBinding b = feedTab(me);
         main.findViewById(R.id.navigation_tab5).performClick();
         waitFor("the subscription check", () -> "Y".equals(kr.co.talteren.android.base.PrefUtils.getStringPreference(main, "pay_subscription_yn")));
         main.findViewById(R.id.navigation_tab1).performClick();
         advance(0);
-        feed = tab(main);
+        FeedFragment feed = tab(main);
         FragmentFeedBinding fb = FragmentFeedBinding.bind(feed.requireView());
         waitFor("the feed", () -> count(fb.viewPager2) > 0);
 
@@ -182,7 +159,7 @@ public class FeedFragmentTest extends SpaceAppTest {
     public void ownMenuPinsDeletesAndOpensEditing() {
         Map<String, Object> me = newMember("Manager");
         Map<String, Object> s = space(me, "Managed room", "", "A");
-        FragmentFeedBinding b = feed(me);
+        FragmentFeedBinding b = feedTab(me);
         card(b, 0).findViewById(R.id.ivEtcMenu).performClick();
         assertEquals(View.VISIBLE, sheet(R.id.layoutMy).getVisibility());
         assertEquals(main.getString(R.string.space_sub_menu_lock_my_profile_top), ((TextView) sheet(R.id.tvFixMyProfileTop)).getText().toString());
@@ -217,7 +194,7 @@ public class FeedFragmentTest extends SpaceAppTest {
     public void reportOthersSpaceAfterConfirm() {
         Map<String, Object> other = newMember("Other"), me = newMember("Reporter");
         Map<String, Object> s = space(other, "Reported room", "", "A");
-        FragmentFeedBinding b = feed(me);
+        FragmentFeedBinding b = feedTab(me);
         card(b, 0).findViewById(R.id.ivEtcMenu).performClick();
         assertEquals(View.GONE, sheet(R.id.layoutMy).getVisibility());
         sheet(R.id.tvReport).performClick();
@@ -234,7 +211,7 @@ public class FeedFragmentTest extends SpaceAppTest {
                 && main.getString(R.string.label_alert_report_ok).equals(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvMessage)).getText().toString()));
 
         // the reporter's feed no longer holds it
-        ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(b.swipeRefresh, "mListener")).onRefresh();
+        pullToRefresh(b);
         waitFor("the refresh", () -> !b.swipeRefresh.isRefreshing() && !"Reported room".equals(text(card(b, 0), R.id.tvSpaceName)));
     }
 
@@ -248,7 +225,7 @@ public class FeedFragmentTest extends SpaceAppTest {
         String[] want = {"Owner only", "For friends", "For friends"};
         Map<?, ?>[] who = {owner, friend, stranger};
         for (int i = 0; i < 3; i++) {
-            FragmentFeedBinding b = feed((Map<String, Object>) who[i]);
+            FragmentFeedBinding b = feedTab((Map<String, Object>) who[i]);
             assertEquals(i < 2, want[i].equals(text(card(b, 0), R.id.tvSpaceName)));
         }
     }

@@ -17,12 +17,14 @@ import kr.co.talteren.android.AppTest;
 import kr.co.talteren.android.R;
 import kr.co.talteren.android.activity.main.MainActivity;
 import kr.co.talteren.android.base.PrefUtils;
+import kr.co.talteren.android.databinding.FragmentFeedBinding;
 
 
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Helpers of the space tests (J13-J23): a MainActivity opened on a tab, cards of lists, spaces of one's own. */
@@ -54,6 +56,29 @@ public abstract class SpaceAppTest extends AppTest {
         Intent i = new Intent(c, MainActivity.class);
         i.putExtra("tabIdx", tabIdx);
         return Robolectric.buildActivity(MainActivity.class, i).setup().get();
+    }
+
+    protected MainActivity main;
+
+    /** START, the member's login (or a guest), then the feed tab button; the feed once loaded. */
+    protected FragmentFeedBinding feedTab(Map<String, Object> member) {
+        main = main(member, 2);
+        main.findViewById(R.id.navigation_tab1).performClick();
+        advance(0);
+        FragmentFeedBinding b = FragmentFeedBinding.bind(tab(main).requireView());
+        waitFor("the feed", () -> count(b.viewPager2) > 0);
+        return b;
+    }
+
+    /** A view of the dialog shown last (a bottom sheet or a popup). */
+    protected static View sheet(int id) {
+        return ShadowDialog.getLatestDialog().findViewById(id);
+    }
+
+    /** Taps a button of the popup shown last. */
+    protected static void popup(int button) {
+        sheet(button).performClick();
+        advance(0);
     }
 
     @SuppressWarnings("unchecked")

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -14,7 +13,6 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import kr.co.talteren.android.R;
-import kr.co.talteren.android.activity.main.MainActivity;
 import kr.co.talteren.android.databinding.ActivitySpaceCommentBinding;
 import kr.co.talteren.android.databinding.FragmentFeedBinding;
 
@@ -23,12 +21,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** J17: comments on a space, opened from its feed card. */
 public class SpaceCommentTest extends SpaceAppTest {
-
-    private static void popup(int button) {
-        Dialog d = ShadowDialog.getLatestDialog();
-        d.findViewById(button).performClick();
-        advance(0);
-    }
 
     /** The row's own view with that id (its replies, nested inside it, have the same ids). */
     private static View own(View row, int id) {
@@ -42,11 +34,7 @@ public class SpaceCommentTest extends SpaceAppTest {
         Map<String, Object> owner = newMember("Host"), me = newMember("Commenter");
         Map<String, Object> s = space(owner, "Talked about room", "", "A");
         Map<String, Object> theirs = server.db.insert("space_comment", new LinkedHashMap<>(Map.of("space_id", s.get("id"), "member_id", owner.get("id"), "parent_id", "0", "contents", "Welcome", "updated", "")));
-        MainActivity main = main(me, 2);
-        main.findViewById(R.id.navigation_tab1).performClick();
-        advance(0);
-        FragmentFeedBinding fb = FragmentFeedBinding.bind(tab(main).requireView());
-        waitFor("the feed", () -> count(fb.viewPager2) > 0);
+        FragmentFeedBinding fb = feedTab(me);
         item(fb.viewPager2, 0).findViewById(R.id.ivComment).performClick();
         SpaceCommentActivity c = follow(main, SpaceCommentActivity.class);
         ActivitySpaceCommentBinding b = ActivitySpaceCommentBinding.bind(((ViewGroup) c.findViewById(android.R.id.content)).getChildAt(0));

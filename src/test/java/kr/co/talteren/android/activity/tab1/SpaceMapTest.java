@@ -6,15 +6,22 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.Context;
+import android.content.DialogInterface;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+
+import com.gun0912.tedpermission.TedPermissionActivity;
+import com.gun0912.tedpermission.provider.TedPermissionProvider;
+
 import java.util.Map;
+import java.util.stream.IntStream;
 
 import kr.co.talteren.android.R;
-import kr.co.talteren.android.activity.main.MainActivity;
 import kr.co.talteren.android.databinding.FragmentFeedBinding;
 import kr.co.talteren.android.model.Space;
 
@@ -23,6 +30,8 @@ import net.daum.mf.map.api.MapView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
+import org.robolectric.shadows.ShadowDialog;
 
 /** J22: spaces on the map around a feed card's space, then around the device's own location. */
 public class SpaceMapTest extends SpaceAppTest {
@@ -34,11 +43,7 @@ public class SpaceMapTest extends SpaceAppTest {
         far.putAll(Map.of("lat", "33.5140", "lng", "126.5270"));
         Map<String, Object> s = space(m, "Gwanghwamun corner", "", "A");
         s.putAll(Map.of("lat", "37.5759", "lng", "126.9769"));
-        MainActivity main = main(newMember("Walker"), 2);
-        main.findViewById(R.id.navigation_tab1).performClick();
-        advance(0);
-        FragmentFeedBinding b = FragmentFeedBinding.bind(tab(main).requireView());
-        waitFor("the feed", () -> count(b.viewPager2) > 0);
+        FragmentFeedBinding b = feedTab(newMember("Walker"));
         item(b.viewPager2, 0).findViewById(R.id.tvSpaceName).performClick();
         SpaceMapActivity map = follow(main, SpaceMapActivity.class);
         MapView mv = (MapView) ((android.view.ViewGroup) map.findViewById(R.id.layoutMapView)).getChildAt(0);
@@ -49,14 +54,14 @@ public class SpaceMapTest extends SpaceAppTest {
 
         // denying the location permission only tells the user it is needed
         Application app = RuntimeEnvironment.getApplication();
-        Robolectric.setupContentProvider(com.gun0912.tedpermission.provider.TedPermissionProvider.class, "kr.co.talteren.android.tedpermissionprovider");
+        Robolectric.setupContentProvider(TedPermissionProvider.class, "kr.co.talteren.android.tedpermissionprovider");
         map.findViewById(R.id.btnGpsIV).performClick();
-        com.gun0912.tedpermission.TedPermissionActivity ask = Robolectric.buildActivity(com.gun0912.tedpermission.TedPermissionActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
-        org.robolectric.shadows.ShadowActivity.PermissionsRequest req = shadowOf(ask).getLastRequestedPermission();
-        ask.onRequestPermissionsResult(req.requestCode, req.requestedPermissions, java.util.stream.IntStream.generate(() -> android.content.pm.PackageManager.PERMISSION_DENIED).limit(req.requestedPermissions.length).toArray());
+        TedPermissionActivity ask = Robolectric.buildActivity(TedPermissionActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        PermissionsRequest req = shadowOf(ask).getLastRequestedPermission();
+        ask.onRequestPermissionsResult(req.requestCode, req.requestedPermissions, IntStream.generate(() -> PackageManager.PERMISSION_DENIED).limit(req.requestedPermissions.length).toArray());
         advance(0);
         // TedPermission's deny explanation, closed
-        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         advance(0);
         assertEquals(map.getString(R.string.need_permission), toast());
 
@@ -71,7 +76,7 @@ public class SpaceMapTest extends SpaceAppTest {
         shadowOf(lm).simulateLocation(here);
         map.findViewById(R.id.btnGpsIV).performClick();
         // TedPermission asks through its own screen, started from the application
-        Robolectric.buildActivity(com.gun0912.tedpermission.TedPermissionActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        Robolectric.buildActivity(TedPermissionActivity.class, shadowOf(app).getNextStartedActivity()).setup();
         waitFor("markers around the device", () -> "Jeju harbour".equals(((TextView) map.findViewById(R.id.tvSpaceName)).getText().toString()));
         advance(1000);
         map.findViewById(R.id.layoutBottomSpaceInfo).performClick();

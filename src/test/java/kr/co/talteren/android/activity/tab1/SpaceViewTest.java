@@ -18,7 +18,6 @@ import java.util.Map;
 
 import kr.co.talteren.android.R;
 import kr.co.talteren.android.activity.login.LoginActivity;
-import kr.co.talteren.android.activity.main.MainActivity;
 import kr.co.talteren.android.databinding.FragmentFeedBinding;
 
 import org.junit.Test;
@@ -32,11 +31,7 @@ public class SpaceViewTest extends SpaceAppTest {
 
     /** START (logged in or guest), the feed tab, then a tap on the newest card. */
     private SpaceViewActivity open(Map<String, Object> member) {
-        MainActivity main = main(member, 2);
-        main.findViewById(R.id.navigation_tab1).performClick();
-        advance(0);
-        FragmentFeedBinding b = FragmentFeedBinding.bind(tab(main).requireView());
-        waitFor("the feed", () -> count(b.viewPager2) > 0);
+        FragmentFeedBinding b = feedTab(member);
         item(b.viewPager2, 0).performClick();
         SpaceViewActivity v = follow(main, SpaceViewActivity.class);
         waitFor("the space", () -> shadowOf((WebView) v.findViewById(R.id.webView)).getLastLoadedUrl() != null);
