@@ -118,49 +118,27 @@ public class MainFragmentTest extends SpaceAppTest {
 
     @Test
     public void bannerLandingTypesOpenTheirScreens() {
-        String[][] plain = {{"12", "group"}, {"13", "real"}, {"34", "notice1"}, {"35", "partner"}, {"36", "ad"}, {"37", "round"}, {"38", "cube"}};
         addBanner("12", "group", Map.of("store_id", "7"));
         addBanner("13", "real", Map.of("store_id", "8", "post_seq", "3"));
         addBanner("34", "notice1", Map.of("board_id", "1"));
-        addBanner("35", "partner", null);
-        addBanner("36", "ad", null);
-        addBanner("37", "round", null);
-        addBanner("38", "cube", null);
-        addBanner("22", "no owner", null);
+        for (String t : new String[] {"35", "36", "37", "38", "22"}) addBanner(t, "type " + t, null);
         MainActivity main = main(newMember("Banner fan"), 2);
         FragmentMainBinding b = home(main);
         waitFor("the bottom banners", () -> b.slideBannerBottom.getAdapter() != null);
-
-        banner(b.slideBannerTop, "Cafe terrace at dusk").performClick();
-        Intent i = shadowOf(main).getNextStartedActivity();
-        assertEquals(SpaceViewActivity.class.getName(), i.getComponent().getClassName());
-        assertEquals("1", i.getStringExtra("space_id"));
-        assertEquals("1", i.getStringExtra("space_member_id"));
-        banner(b.slideBannerTop, "Meet a space creator").performClick();
-        assertEquals("1", shadowOf(main).getNextStartedActivity().getStringExtra("target_id"));
-        banner(b.slideBannerTop, "Winter events").performClick();
-        assertEquals("event", shadowOf(main).getNextStartedActivity().getStringExtra("type"));
-        banner(b.slideBannerMiddle, "Pick up without waiting").performClick();
-        assertEquals("SpotStoreDetailActivity", cls(shadowOf(main).getNextStartedActivity()));
-        banner(b.slideBannerBottom, "Double stamps").performClick();
-        i = shadowOf(main).getNextStartedActivity();
-        assertEquals("EventNoticeDetailActivity 2 event", cls(i) + " " + i.getStringExtra("board_id") + " " + i.getStringExtra("type"));
-
-        String[] want = {"GroupStoreChildListActivity 7", "RealStoreDetail2Activity 8 3", "EventNoticeDetailActivity 1 notice", "PartnershipActivity partner",
-                "PartnershipActivity ad", "RoundTemplateActivity", "CubeTemplateActivity"};
-        for (int k = 0; k < plain.length; k++) {
-            banner(b.slideBannerBottom, plain[k][1]).performClick();
-            i = shadowOf(main).getNextStartedActivity();
-            String got = cls(i);
-            for (String e : new String[] {"p_store_id", "store_id", "post_seq", "board_id", "type"}) if (i.getStringExtra(e) != null) got += " " + i.getStringExtra(e);
-            assertEquals(want[k], got);
+        // banner title -> the screen it opens and its extras; a space banner whose space is gone carries no owner and opens nothing
+        String[][] routes = {{"Cafe terrace at dusk", "SpaceViewActivity 1 1"}, {"Meet a space creator", "ProfileActivity 1"}, {"Winter events", "EventNoticeActivity event"},
+                {"Pick up without waiting", "SpotStoreDetailActivity 1"}, {"Double stamps", "EventNoticeDetailActivity event 2"}, {"group", "GroupStoreChildListActivity 7"},
+                {"real", "RealStoreDetail2Activity 8 3"}, {"notice1", "EventNoticeDetailActivity notice 1"}, {"type 35", "PartnershipActivity partner"},
+                {"type 36", "PartnershipActivity ad"}, {"type 37", "RoundTemplateActivity"}, {"type 38", "CubeTemplateActivity"}, {"type 22", "none"}};
+        for (String[] r : routes) {
+            View v = banner(r[0].startsWith("Cafe") || r[0].startsWith("Meet") || r[0].startsWith("Winter") ? b.slideBannerTop
+                    : r[0].startsWith("Pick") ? b.slideBannerMiddle : b.slideBannerBottom, r[0]);
+            v.performClick();
+            Intent i = shadowOf(main).getNextStartedActivity();
+            String got = i == null ? "none" : i.getComponent().getShortClassName().replaceAll(".*\\.", "");
+            for (String e : new String[] {"space_id", "space_member_id", "target_id", "type", "store_id", "p_store_id", "post_seq", "board_id"})
+                if (i != null && i.getStringExtra(e) != null && !i.getStringExtra(e).isEmpty()) got += " " + i.getStringExtra(e);
+            assertEquals(r[1], got);
         }
-        // a space banner whose space is gone carries no owner: nothing opens
-        banner(b.slideBannerBottom, "no owner").performClick();
-        assertEquals(null, shadowOf(main).getNextStartedActivity());
-    }
-
-    private static String cls(Intent i) {
-        return i.getComponent().getShortClassName().replaceAll(".*\\.", "");
     }
 }
