@@ -1,4 +1,4 @@
-// Stand-in for the stitch/cube renderer host (server-api.md §2.11): the first uploaded image is kept as the result at progress 100, and YouTube/Instagram answers are made from the uploaded file.
+// Stand-in for the stitch/cube renderer host (server-api.md §2.11): the first uploaded image is kept as the result at progress 100, and YouTube/Instagram answers are made from the uploaded file (or the seed panorama image).
 package stubserver;
 
 import com.google.gson.JsonElement;
