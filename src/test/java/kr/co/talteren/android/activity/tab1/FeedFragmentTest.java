@@ -27,6 +27,7 @@ import kr.co.talteren.android.databinding.FragmentFeedBinding;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 /** J14 feed tab; from its cards J16 likes, J18 share, J19 export, J20 own menu, J21 report, J22 map. */
@@ -164,7 +165,7 @@ public class FeedFragmentTest extends SpaceAppTest {
         assertEquals(View.VISIBLE, sheet(R.id.layoutMy).getVisibility());
         assertEquals(main.getString(R.string.space_sub_menu_lock_my_profile_top), ((TextView) sheet(R.id.tvFixMyProfileTop)).getText().toString());
         sheet(R.id.tvFixMyProfileTop).performClick();
-        waitFor("the pin", () -> "Y".equals(s.get("top_fix_yn")));
+        waitFor("the pin", () -> "Y".equals(s.get("top_fix_yn")) && ShadowToast.getLatestToast() != null && "Pinned to the top.".equals(toast()));
         card(b, 0).findViewById(R.id.ivEtcMenu).performClick();
         assertEquals(main.getString(R.string.space_sub_menu_unlock_my_profile_top), ((TextView) sheet(R.id.tvFixMyProfileTop)).getText().toString());
         sheet(R.id.tvFixMyProfileTop).performClick();

@@ -10,6 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import java.text.SimpleDateFormat;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.Date;
 import java.util.Map;
 
@@ -126,17 +128,15 @@ public abstract class SpaceAppTest extends AppTest {
         return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tvToastMessage)).getText().toString();
     }
 
-    /** A published space of member m, open to range ("A" all, "F" friends, "N" only the owner). */
+    private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+
+    /** A published space of member m, open to range ("A" all, "F" friends, "N" only the owner), newer than every other space. */
     protected static Map<String, Object> space(Map<String, Object> m, String name, String desc, String range) {
         Map<String, Object> s = new java.util.LinkedHashMap<>(server.db.get("space", 1));
         s.remove("id");
-        s.remove("created");
+        String last = server.db.t("space").stream().map(x -> String.valueOf(x.get("created"))).max(String::compareTo).get();
         s.putAll(Map.of("member_id", m.get("id"), "space_name", name, "space_desc", desc, "open_range", range, "top_fix_yn", "N", "read_count", "0",
-                "space_uuid", java.util.UUID.randomUUID().toString()));
-        s = server.db.insert("space", s);
-        s.put("created", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() + 60_000L * ++spaces)));
-        return s;
+                "space_uuid", java.util.UUID.randomUUID().toString(), "created", LocalDateTime.parse(last, TIME).plusMinutes(1).format(TIME)));
+        return server.db.insert("space", s);
     }
-
-    private static int spaces;
 }

@@ -59,8 +59,7 @@ public class SpaceCommentTest extends SpaceAppTest {
         assertEquals("Welcome", b.tvTargetReply.getText().toString());
         b.etComment.setText("Thanks!");
         b.tvAdd.performClick();
-        waitFor("the reply", () -> server.db.first("space_comment", "parent_id", theirs.get("id")) != null);
-        assertEquals(View.GONE, b.layoutReplyMode.getVisibility());
+        waitFor("the reply", () -> server.db.first("space_comment", "parent_id", theirs.get("id")) != null && b.layoutReplyMode.getVisibility() == View.GONE);
         waitFor("the reply listed", () -> count(b.recyclerView) == 2 && ((ViewGroup) item(b.recyclerView, 0).findViewById(R.id.layoutReply)).getChildCount() == 1);
 
         own(item(b.recyclerView, 0), R.id.ivLike).performClick();

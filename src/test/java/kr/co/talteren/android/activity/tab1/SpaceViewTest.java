@@ -72,8 +72,8 @@ public class SpaceViewTest extends SpaceAppTest {
         assertTrue(texts(v).contains("Gallery room"));
         assertEquals("1", s.get("read_count"));
 
-        waitFor("the music", () -> v.findViewById(R.id.layoutMusicInfo).getVisibility() == View.VISIBLE);
-        assertEquals("Morning Coffee - Lena Park", ((TextView) v.findViewById(R.id.tvAlbumName)).getText().toString());
+        waitFor("the music", () -> "Morning Coffee - Lena Park".equals(((TextView) v.findViewById(R.id.tvAlbumName)).getText().toString()));
+        assertEquals(View.VISIBLE, v.findViewById(R.id.layoutMusicInfo).getVisibility());
         v.findViewById(R.id.layoutMusicInfo).performClick();
         assertFalse(v.findViewById(R.id.tvAlbumName).isSelected());
 
