@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.speech.tts.TextToSpeech;
 import android.view.View;
 import android.webkit.WebView;
@@ -18,7 +17,6 @@ import java.util.Map;
 
 import kr.co.talteren.android.R;
 import kr.co.talteren.android.activity.login.LoginActivity;
-import kr.co.talteren.android.activity.main.MainActivity;
 import kr.co.talteren.android.databinding.FragmentFeedBinding;
 
 import org.junit.Test;
@@ -32,11 +30,7 @@ public class SpaceViewTest extends SpaceAppTest {
 
     /** START (logged in or guest), the feed tab, then a tap on the newest card. */
     private SpaceViewActivity open(Map<String, Object> member) {
-        MainActivity main = main(member, 2);
-        main.findViewById(R.id.navigation_tab1).performClick();
-        advance(0);
-        FragmentFeedBinding b = FragmentFeedBinding.bind(tab(main).requireView());
-        waitFor("the feed", () -> count(b.viewPager2) > 0);
+        FragmentFeedBinding b = feedTab(member);
         item(b.viewPager2, 0).performClick();
         SpaceViewActivity v = follow(main, SpaceViewActivity.class);
         waitFor("the space", () -> shadowOf((WebView) v.findViewById(R.id.webView)).getLastLoadedUrl() != null);
@@ -78,8 +72,8 @@ public class SpaceViewTest extends SpaceAppTest {
         assertTrue(texts(v).contains("Gallery room"));
         assertEquals("1", s.get("read_count"));
 
-        waitFor("the music", () -> v.findViewById(R.id.layoutMusicInfo).getVisibility() == View.VISIBLE);
-        assertEquals("Morning Coffee - Lena Park", ((TextView) v.findViewById(R.id.tvAlbumName)).getText().toString());
+        waitFor("the music", () -> "Morning Coffee - Lena Park".equals(((TextView) v.findViewById(R.id.tvAlbumName)).getText().toString()));
+        assertEquals(View.VISIBLE, v.findViewById(R.id.layoutMusicInfo).getVisibility());
         v.findViewById(R.id.layoutMusicInfo).performClick();
         assertFalse(v.findViewById(R.id.tvAlbumName).isSelected());
 
