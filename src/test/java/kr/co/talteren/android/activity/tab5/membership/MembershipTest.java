@@ -271,4 +271,33 @@ public class MembershipTest extends SideMenuAppTest {
         settle();
         assertEquals(View.VISIBLE, history.findViewById(R.id.tvEmpty).getVisibility());
     }
+
+    @Test
+    public void cardFormAnswersTheIssuerChecks() {
+        member = newMember("Cid");
+        loggedInAs(member);
+        MemberShipAddCardActivity add = org.robolectric.Robolectric.buildActivity(MemberShipAddCardActivity.class).setup().get();
+        ActivityMembershipAddCardBinding ab = bind(add, ActivityMembershipAddCardBinding::bind);
+        ab.rbCardType2.setChecked(true);
+        String[][] cases = {
+                {"1111", "01", "1234567890", "This card company is not supported."},
+                {"3612", "01", "12345", "법인번호 10자리를 정확히 입력해 주세요."},
+                {"3612", "00", "1234567890", "Check the expiry date."},
+                {"3612", "12", "1234567890", "The card has been registered."},
+                {"3612", "12", "1234567890", "This card is already registered."}};
+        for (String[] c : cases) {
+            ab.etPinNum1.setText(c[0]);
+            ab.etPinNum2.setText("3456");
+            ab.etPinNum3.setText("7890");
+            ab.etPinNum4.setText("1234");
+            ab.etExpireM.setText(c[1]);
+            ab.etExpireY.setText("39");
+            ab.etSocialNum.setText(c[2]);
+            ab.etPinPwd.setText("34");
+            ab.btnAdd.performClick();
+            settle();
+            assertEquals(c[3], c[3].startsWith("법인") ? shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString() : toast());
+        }
+        assertEquals("0050", server.db.first("saas_easy_pay", "member_id", member.get("id")).get("issue_company_code"));
+    }
 }
