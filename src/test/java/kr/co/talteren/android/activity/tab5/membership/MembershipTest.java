@@ -42,11 +42,21 @@ public class MembershipTest extends SideMenuAppTest {
     }
 
     private MemberShipMyProductActivity myProduct(MainActivity main) {
-        advance(100);
-        tab(main).requireView().findViewById(R.id.btnMemberShip).performClick();
+        header(tab(main)).findViewById(R.id.btnMemberShip).performClick();
         MemberShipMyProductActivity a = follow(main, MemberShipMyProductActivity.class);
         settle();
         return a;
+    }
+
+    /** The profile header (the first row of the profile list, which the plain stand-in title layout leaves unlaid here). */
+    private static View header(androidx.fragment.app.Fragment profile) {
+        try {
+            java.lang.reflect.Field f = profile.getClass().getDeclaredField("headerViewBinding");
+            f.setAccessible(true);
+            return ((androidx.viewbinding.ViewBinding) f.get(profile)).getRoot();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     @Test
