@@ -1,0 +1,126 @@
+package kr.co.talteren.android.activity.sidemenu.shop;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import kr.co.talteren.android.R;
+import kr.co.talteren.android.activity.main.MainActivity;
+import kr.co.talteren.android.activity.tab4.OrderDeliveryGalaxiaActivity;
+import kr.co.talteren.android.activity.tab4.ShopBase;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+/** J30 (the cart). */
+public class CartTest extends ShopBase {
+
+    /** A cart line as the server's cart add writes it (plain menu, no options). */
+    static Map<String, Object> line(Map<String, Object> member, String store, String food, int amount) {
+        Map<String, Object> l = new LinkedHashMap<>();
+        l.put("food_id", food);
+        l.put("food_price_opt_id", "");
+        l.put("amount", String.valueOf(amount));
+        l.put("opt_item_ids", new ArrayList<>());
+        l.put("materials", new ArrayList<>());
+        l.put("price", String.valueOf(Integer.parseInt(String.valueOf(server.db.get("food", food).get("price"))) * amount));
+        l.put("member_id", member.get("id"));
+        l.put("store_id", store);
+        return server.db.insert("cart", l);
+    }
+
+    static MyCartActivity cart(Map<String, Object> member) {
+        loggedInAs(member);
+        here(LAT, LNG);
+        MainActivity main = main();
+        shopTab(main).getView().findViewById(R.id.btnRight2).performClick();
+        MyCartActivity cart = follow(main, MyCartActivity.class);
+        waitFor("the cart", () -> text(cart.getWindow().getDecorView(), R.id.tvTotalOrderPrice).length() > 0);
+        return cart;
+    }
+
+    static void answer(int button) {
+        ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick();
+        advance(0);
+    }
+
+    static String alert() {
+        return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
+    }
+
+    @Test
+    public void amountsDeleteOrderAndReset() {
+        Map<String, Object> m = newMember("Cart owner");
+        Map<String, Object> half = line(m, "3", "8", 1);
+        Map<String, Object> spicy = line(m, "3", "9", 2);
+        line(m, "3", "9", 1);
+        MyCartActivity cart = cart(m);
+        String won = cart.getString(R.string.won);
+        RecyclerView rv = cart.findViewById(R.id.recyclerView);
+        assertEquals(3, rv.getAdapter().getItemCount());
+        assertEquals("75,000" + won, text(cart.getWindow().getDecorView(), R.id.tvTotalOrderPrice));
+        View second = row(rv, 1);
+        assertEquals("Spicy chicken", text(second, R.id.tvFoodName));
+        second.findViewById(R.id.ibPlus).performClick();
+        assertEquals("3", text(second, R.id.tvQuantityCount));
+        assertEquals("57,000" + won, text(second, R.id.tvPrice));
+
+        row(rv, 2).findViewById(R.id.ibCartDelete).performClick();
+        answer(DialogInterface.BUTTON_POSITIVE);
+        waitFor("the line deleted", () -> rv.getAdapter().getItemCount() == 2);
+        assertEquals(2, server.db.where("cart", "member_id", m.get("id")).size());
+        assertEquals("Spicy chicken", text(row(rv, 1), R.id.tvFoodName));
+
+        cart.findViewById(R.id.btnOrder).performClick();
+        waitFor("the order screen", () -> shadowOf(cart).peekNextStartedActivity() != null);
+        Intent order = shadowOf(cart).getNextStartedActivity();
+        assertEquals(OrderDeliveryGalaxiaActivity.class.getName(), order.getComponent().getClassName());
+        assertEquals("C", order.getStringExtra("pay_division"));
+        assertEquals("3", order.getStringExtra("store_id"));
+        List<String> ids = order.getStringArrayListExtra("cart_ids");
+        assertEquals(List.of(String.valueOf(half.get("id")), String.valueOf(spicy.get("id"))), ids);
+        assertEquals(18000 + 19000 * 3, order.getIntExtra("totalPrice", 0));
+
+        cart.findViewById(R.id.btnTextButton).performClick(); // "init"
+        assertEquals(cart.getString(R.string.alert_cart_init), alert());
+        answer(DialogInterface.BUTTON_POSITIVE);
+        waitFor("the cart emptied", () -> rv.getAdapter().getItemCount() == 0);
+        assertTrue(server.db.where("cart", "member_id", m.get("id")).isEmpty());
+        cart.findViewById(R.id.btnOrder).performClick();
+        waitFor("the empty cart notice", () -> cart.getString(R.string.label_empty_cart).equals(alert()));
+    }
+
+    @Test
+    public void twoStoresOrAChangedMenuBlockTheOrder() {
+        Map<String, Object> m = newMember("Mixed cart");
+        line(m, "3", "8", 1);
+        line(m, "5", "11", 1);
+        MyCartActivity cart = cart(m);
+        cart.findViewById(R.id.btnOrder).performClick();
+        waitFor("the server's answer", () -> cart.getString(R.string.alert_need_clear_cart).equals(alert()));
+
+        Map<String, Object> n = newMember("Sold out cart");
+        line(n, "1", "2", 1);
+        Map<String, Object> bowl = server.db.get("food", "2");
+        bowl.put("sold_out_yn", "Y");
+        try {
+            MyCartActivity again = cart(n);
+            again.findViewById(R.id.btnOrder).performClick();
+            waitFor("the server's answer", () -> again.getString(R.string.alert_need_clear_cart).equals(alert()));
+        } finally {
+            bowl.put("sold_out_yn", "N");
+        }
+    }
+}
