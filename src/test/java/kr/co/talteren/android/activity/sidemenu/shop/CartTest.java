@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 public class CartTest extends ShopBase {
 
     /** A cart line as the server's cart add writes it (plain menu, no options). */
-    static Map<String, Object> line(Map<String, Object> member, String store, String food, int amount) {
+    public static Map<String, Object> line(Map<String, Object> member, String store, String food, int amount) {
         Map<String, Object> l = new LinkedHashMap<>();
         l.put("food_id", food);
         l.put("food_price_opt_id", "");
@@ -41,7 +41,7 @@ public class CartTest extends ShopBase {
         return server.db.insert("cart", l);
     }
 
-    static MyCartActivity cart(Map<String, Object> member) {
+    public static MyCartActivity cart(Map<String, Object> member) {
         loggedInAs(member);
         here(LAT, LNG);
         MainActivity main = main();

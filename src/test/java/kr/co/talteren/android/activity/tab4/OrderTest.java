@@ -1,0 +1,119 @@
+package kr.co.talteren.android.activity.tab4;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.webkit.WebView;
+import android.widget.CheckBox;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import kr.co.talteren.android.R;
+import kr.co.talteren.android.activity.dialog.DlgChoicePaymentActivity;
+import kr.co.talteren.android.activity.main.MainActivity;
+import kr.co.talteren.android.activity.sidemenu.shop.CartTest;
+import kr.co.talteren.android.activity.sidemenu.shop.MyCartActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+/** J31 (order and pay). */
+public class OrderTest extends ShopBase {
+
+    static void pgPaid(boolean paid) throws Exception {
+        java.lang.reflect.Field f = Class.forName("stubserver.OrderApi").getDeclaredField("pgPaid");
+        f.setAccessible(true);
+        f.setBoolean(null, paid);
+    }
+
+    @After
+    public void unpaid() throws Exception {
+        pgPaid(false);
+    }
+
+    /** The order screen for the member's cart, with a card payment chosen. */
+    static OrderDeliveryGalaxiaActivity orderByCard(Map<String, Object> m) {
+        MyCartActivity cart = CartTest.cart(m);
+        cart.findViewById(R.id.btnOrder).performClick();
+        waitFor("the order screen", () -> shadowOf(cart).peekNextStartedActivity() != null);
+        OrderDeliveryGalaxiaActivity order = follow(cart, OrderDeliveryGalaxiaActivity.class);
+        waitFor("the prices", () -> text(order.getWindow().getDecorView(), R.id.tvPayTotalPrice).length() > 0);
+        order.findViewById(R.id.tvChoicePayment).performClick();
+        Intent ask = shadowOf(order).peekNextStartedActivity();
+        DlgChoicePaymentActivity choice = follow(order, DlgChoicePaymentActivity.class);
+        choice.findViewById(R.id.rbCard).performClick();
+        choice.findViewById(R.id.btnConfirmTV).performClick();
+        shadowOf(order).receiveResult(ask, shadowOf(choice).getResultCode(), shadowOf(choice).getResultIntent());
+        return order;
+    }
+
+    /** Taps pay, agrees to the warning, and waits for the order the server keeps before payment. */
+    static Map<String, Object> pay(OrderDeliveryGalaxiaActivity order, Map<String, Object> m) {
+        order.findViewById(R.id.tvPayTotalPrice).performClick();
+        waitFor("the order warning", () -> order.getString(R.string.label_order_warning).equals(popupText()));
+        popup().findViewById(R.id.btnOk).performClick();
+        waitFor("the unpaid order", () -> !server.db.where("order", "member_id", m.get("id")).isEmpty());
+        return server.db.where("order", "member_id", m.get("id")).get(0);
+    }
+
+    /** Plays the card-payment page the order screen posts to, handing its redirect to the screen's web client, as the WebView does. */
+    static void cardPage(OrderDeliveryGalaxiaActivity order, Map<String, Object> o) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.url() + "/pay/g_pay").openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.getOutputStream().write(("P_AMT=" + o.get("price") + "&member_id=" + o.get("member_id") + "&order_id=" + o.get("id") + "&paymethod=wcard&device=A").getBytes(StandardCharsets.UTF_8));
+        String page;
+        try (InputStream in = c.getInputStream()) {
+            page = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+        Matcher to = Pattern.compile("location.href='([^']*)'").matcher(page);
+        assertTrue(to.find());
+        WebView wv = order.findViewById(R.id.paymentWV);
+        shadowOf(wv).getWebViewClient().shouldOverrideUrlLoading(wv, to.group(1));
+    }
+
+    @Test
+    public void cardPaymentUnpaidFailsThenPaidPlacesTheOrder() throws Exception {
+        Map<String, Object> m = newMember("Buyer");
+        CartTest.line(m, "3", "8", 1);
+        CartTest.line(m, "3", "9", 2);
+        OrderDeliveryGalaxiaActivity order = orderByCard(m);
+        assertTrue(text(order.getWindow().getDecorView(), R.id.tvPayTotalPrice).startsWith("56,000"));
+
+        order.findViewById(R.id.tvPayTotalPrice).performClick(); // without the consent
+        assertEquals(order.getString(R.string.label_payment_agree), popupText());
+        popup().findViewById(R.id.btnOk).performClick();
+        ((CheckBox) order.findViewById(R.id.cbPayAgree)).setChecked(true);
+
+        Map<String, Object> o = pay(order, m);
+        assertEquals(56000, ((Number) o.get("price")).intValue());
+        cardPage(order, o); // the billing stand-in answers unpaid
+        assertEquals("the card payment was not approved", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        assertEquals("", o.get("state"));
+        assertEquals(2, server.db.where("cart", "member_id", m.get("id")).size());
+
+        OrderDeliveryGalaxiaActivity again = orderByCard(m);
+        ((CheckBox) again.findViewById(R.id.cbPayAgree)).setChecked(true);
+        pay(again, m);
+        pgPaid(true);
+        cardPage(again, server.db.where("order", "member_id", m.get("id")).get(1));
+        waitFor("the placed order", () -> shadowOf(again).peekNextStartedActivity() != null);
+        assertEquals(again.getString(R.string.label_payment_ok), toast());
+        assertEquals(MainActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+        List<Map<String, Object>> placed = server.db.where("order", "member_id", m.get("id"), "state", "W");
+        assertEquals(1, placed.size());
+        assertEquals("Y", placed.get(0).get("payment_yn"));
+        assertTrue(server.db.where("cart", "member_id", m.get("id")).isEmpty());
+    }
+}
