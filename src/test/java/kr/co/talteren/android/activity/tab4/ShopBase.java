@@ -159,6 +159,7 @@ public abstract class ShopBase extends AppTest {
     }
 
     protected static String toast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tvToastMessage)).getText().toString();
+        android.widget.Toast t = ShadowToast.getLatestToast();
+        return t == null ? null : ((TextView) t.getView().findViewById(R.id.tvToastMessage)).getText().toString();
     }
 }
