@@ -32,6 +32,7 @@ import kr.co.talteren.android.R;
 import kr.co.talteren.android.activity.main.MainActivity;
 import kr.co.talteren.android.base.PrefUtils;
 
+import org.junit.After;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -44,6 +45,15 @@ import org.robolectric.shadows.ShadowToast;
 public abstract class ShopBase extends AppTest {
     /** A point beside store 1 (Seoul Bibim City Hall). */
     protected static final double LAT = 37.5675, LNG = 126.9792;
+
+    /** Lets the answers still in flight (the home tab's, the lists') land in this test, not in the next one. */
+    @After
+    public void settle() throws InterruptedException {
+        for (int i = 0; i < 40; i++) {
+            Thread.sleep(25);
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+        }
+    }
 
     /** Grants location and puts the device at the given point, as the location service reports it. */
     protected static void here(double lat, double lng) {
