@@ -8,6 +8,7 @@ import android.view.View;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -66,5 +67,20 @@ public abstract class SideMenuSteps extends AppTest {
     protected static void back(Activity done, Activity caller) {
         if (!done.isFinishing()) throw new AssertionError(done.getClass().getSimpleName() + " did not finish");
         shadowOf(caller).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+    }
+
+    /** Waits until the list holds n rows and is laid out, then returns the row at pos. */
+    protected static View row(RecyclerView rv, int n, int pos) {
+        waitFor(n + " rows", () -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == n);
+        advance(100);
+        return rv.findViewHolderForAdapterPosition(pos).itemView;
+    }
+
+    /** Like waitFor, letting frames run between checks (lists redraw their rows only on a frame). */
+    protected static void untilDrawn(String what, java.util.function.BooleanSupplier condition) {
+        waitFor(what, () -> {
+            advance(16);
+            return condition.getAsBoolean();
+        });
     }
 }

@@ -59,7 +59,7 @@ public class MyInfoTest extends SideMenuSteps {
         String phone = "0109876" + String.valueOf(m.get("phone")).substring(7);
         text(p, R.id.etPhoneNumber).setText(phone);
         p.findViewById(R.id.btnSendAuth).performClick();
-        waitFor("the code", () -> p.findViewById(R.id.layoutAuthNumber).isShown());
+        waitFor("the code", () -> text(p, R.id.btnSendAuth).getText().toString().equals(p.getString(R.string.label_re_send_auth_number)));
         text(p, R.id.etAuthNumber).setText(String.valueOf(server.db.first("auth_code", "phone", phone, "purpose", "phone").get("code")));
         p.findViewById(R.id.btnCheckAuth).performClick();
         waitFor("the check", p::isFinishing);
