@@ -10,6 +10,13 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Map;
@@ -82,5 +89,28 @@ public abstract class SideMenuSteps extends AppTest {
             advance(16);
             return condition.getAsBoolean();
         });
+    }
+
+    /** Places and confirms an order on the server as the app's order screens do (J31: pay at the counter). */
+    protected static void order(Object memberId, String storeId, String foodId, int amount, int usePoint) {
+        String before = post("/order/bg_add_before.json", "member_id=" + memberId + "&store_id=" + storeId + "&pay_division=D&food_id=" + foodId
+                + "&amount=" + amount + "&use_point=" + usePoint + "&my_coupon_id=-1&order_type=1&payment_method=2");
+        String id = JsonParser.parseString(before).getAsJsonObject().get("order_id").getAsString();
+        String after = post("/order/bg_add_after.json", "member_id=" + memberId + "&order_id=" + id);
+        if (!after.contains("\"result\":\"ok\"")) throw new AssertionError(before + after);
+    }
+
+    private static String post(String path, String form) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(server.url() + path).openConnection();
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            c.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
+            try (InputStream in = c.getInputStream()) {
+                return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            }
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
     }
 }
