@@ -355,6 +355,7 @@ public class EasyPaymentPasswdActivity extends RootActivity {
 					binding.pwd6TV.setBackgroundResource(R.drawable.dot_passwd_not);
 					setResult(Activity.RESULT_CANCELED);
 					finish();
+					return;
 				} else {
 
 				}
