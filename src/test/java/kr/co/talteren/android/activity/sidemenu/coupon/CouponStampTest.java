@@ -59,4 +59,29 @@ public class CouponStampTest extends SideMenuSteps {
         untilDrawn("the coupon row", () -> coupons.getChildCount() == 1 && texts(coupons.getChildAt(0)).contains("Welcome 2,000 won off"));
         assertNotNull(server.db.first("my_coupon", "member_id", m.get("id"), "coupon_id", "1"));
     }
+
+    @Test
+    public void aFullCardBecomesACouponAndBadNumbersAreRefused() {
+        Map<String, Object> m = newMember("Regular");
+        for (int i = 0; i < 4; i++) order(m.get("id"), "1", "1", 1, 0);
+        MyCouponActivity c = open(drawer(m), R.id.btnShopService, R.id.tvCouponStamp, MyCouponActivity.class);
+        View card = row(c.findViewById(R.id.rvStamp), 1, 0);
+        untilDrawn("the card", () -> texts(card).containsAll(java.util.List.of("Seoul Bibim", "1", "/3")));
+        card.performClick();
+        MyStampListActivity list = follow(c, MyStampListActivity.class);
+        TextView held = list.findViewById(R.id.btnHaveCoupon);
+        waitFor("the stamp coupon", () -> held.getText().toString().equals(list.getString(R.string.have_stamp_coupon) + "(1)"));
+        assertEquals("Free side dish", ((TextView) row(list.findViewById(R.id.rvStampCoupon), 1, 0).findViewById(R.id.tvStampCouponName)).getText().toString());
+
+        c.findViewById(R.id.rlMainTabCoupon).performClick();
+        c.findViewById(R.id.btnTextButton).performClick();
+        DlgCouponAddActivity add = follow(c, DlgCouponAddActivity.class);
+        TextView alert = add.findViewById(R.id.tvAlert);
+        for (String[] t : new String[][]{{"NOPE", "not a valid coupon number"}, {"OLD2025", "this coupon has expired"}}) {
+            ((TextView) add.findViewById(R.id.etInput)).setText(t[0]);
+            add.findViewById(R.id.btnOk).performClick();
+            waitFor(t[1], () -> alert.getText().toString().equals(t[1]));
+        }
+        assertEquals(0, server.db.where("my_coupon", "member_id", m.get("id"), "division", "1").size());
+    }
 }

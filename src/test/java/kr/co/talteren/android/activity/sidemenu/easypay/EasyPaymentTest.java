@@ -96,8 +96,10 @@ public class EasyPaymentTest extends SideMenuSteps {
 
         l.finish();
         sc.pause().resume();
-        advance(500);
-        s.findViewById(R.id.managePwdLL).performClick();
+        waitFor("the card count read again", () -> {
+            s.findViewById(R.id.managePwdLL).performClick();
+            return shadowOf(s).peekNextStartedActivity() != null;
+        });
         keys(p = follow(s, EasyPaymentPasswdActivity.class), "123456");
         waitFor("the old password check", p::isFinishing);
         back(p, s);
@@ -108,5 +110,22 @@ public class EasyPaymentTest extends SideMenuSteps {
         waitFor("the change", () -> "654321".equals(server.db.get("member", m.get("id")).get("easy_passwd")));
         waitFor("its message", () -> toast().equals("the password is changed"));
         assertTrue(s.findViewById(R.id.managePwdLL).isShown());
+    }
+
+    @Test
+    public void aCardIsRemovedFromItsRow() {
+        Map<String, Object> m = newMember("Trimmer");
+        server.db.insert("member_galaxia", new java.util.HashMap<>(Map.of("member_id", m.get("id"), "pin_number", "4111-****-****-1111", "issue_company_code", "0054",
+                "issue_company_name", "Samsung Card", "buy_company_code", "0054", "buy_company_name", "Samsung Card")));
+        EasyPaymentSettingActivity s = open(drawer(m), R.id.btnShopService, R.id.tvEasyPay, EasyPaymentSettingActivity.class);
+        s.findViewById(R.id.manageCardLL).performClick();
+        EasyPaymentListActivity l = follow(s, EasyPaymentListActivity.class);
+        RecyclerView rv = l.findViewById(R.id.recyclerView);
+        row(rv, 2, 0).findViewById(R.id.ivSetting).performClick();
+        assertEquals(l.getString(R.string.label_membership_wanna_delete_card), ((TextView) dialog().findViewById(R.id.tvMessage)).getText().toString());
+        dialog().findViewById(R.id.btnDelete).performClick();
+        row(rv, 1, 0);
+        assertNull(server.db.first("member_galaxia", "member_id", m.get("id")));
+        assertEquals("the card is removed", toast());
     }
 }
