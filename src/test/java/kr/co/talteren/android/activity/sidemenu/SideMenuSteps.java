@@ -8,7 +8,15 @@ import android.view.View;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Map;
@@ -66,5 +74,43 @@ public abstract class SideMenuSteps extends AppTest {
     protected static void back(Activity done, Activity caller) {
         if (!done.isFinishing()) throw new AssertionError(done.getClass().getSimpleName() + " did not finish");
         shadowOf(caller).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+    }
+
+    /** Waits until the list holds n rows and is laid out, then returns the row at pos. */
+    protected static View row(RecyclerView rv, int n, int pos) {
+        waitFor(n + " rows", () -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == n);
+        advance(100);
+        return rv.findViewHolderForAdapterPosition(pos).itemView;
+    }
+
+    /** Like waitFor, letting frames run between checks (lists redraw their rows only on a frame). */
+    protected static void untilDrawn(String what, java.util.function.BooleanSupplier condition) {
+        waitFor(what, () -> {
+            advance(16);
+            return condition.getAsBoolean();
+        });
+    }
+
+    /** Places and confirms an order on the server as the app's order screens do (J31: pay at the counter). */
+    protected static void order(Object memberId, String storeId, String foodId, int amount, int usePoint) {
+        String before = post("/order/bg_add_before.json", "member_id=" + memberId + "&store_id=" + storeId + "&pay_division=D&food_id=" + foodId
+                + "&amount=" + amount + "&use_point=" + usePoint + "&my_coupon_id=-1&order_type=1&payment_method=2");
+        String id = JsonParser.parseString(before).getAsJsonObject().get("order_id").getAsString();
+        String after = post("/order/bg_add_after.json", "member_id=" + memberId + "&order_id=" + id);
+        if (!after.contains("\"result\":\"ok\"")) throw new AssertionError(before + after);
+    }
+
+    private static String post(String path, String form) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(server.url() + path).openConnection();
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            c.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
+            try (InputStream in = c.getInputStream()) {
+                return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            }
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
     }
 }
