@@ -22,7 +22,6 @@ import kr.co.talteren.android.base.PrefUtils;
 import kr.co.talteren.android.databinding.FragmentFeedBinding;
 
 
-import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
@@ -33,20 +32,6 @@ import org.robolectric.shadows.ShadowToast;
 @Config(shadows = ShadowFcmToken.class, instrumentedPackages = "com.google.firebase.messaging")
 public abstract class SpaceAppTest extends AppTest {
 
-    /**
-     * Retrofit picks its callback executor once, from java.vm.name: on Android ("Dalvik") it answers on the main
-     * looper. Under the JVM it would answer on OkHttp's threads, racing the views; this makes it answer as on Android.
-     */
-    @Before
-    public void retrofitAnswersOnTheMainLooper() throws ClassNotFoundException {
-        String vm = System.getProperty("java.vm.name");
-        System.setProperty("java.vm.name", "Dalvik");
-        try {
-            Class.forName("retrofit2.Platform", true, getClass().getClassLoader());
-        } finally {
-            System.setProperty("java.vm.name", vm);
-        }
-    }
 
     /** MainActivity as Intro starts it (extra tabIdx), logged in as member unless null. */
     protected static MainActivity main(Map<String, Object> member, int tabIdx) {

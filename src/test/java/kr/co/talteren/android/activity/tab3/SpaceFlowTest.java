@@ -38,17 +38,6 @@ import org.robolectric.shadows.ShadowToast;
 @Config(shadows = ShadowFirebaseMessaging.class, instrumentedPackages = "com.google.firebase.messaging")
 public abstract class SpaceFlowTest extends AppTest {
 
-    /** Retrofit picks its callback executor once, from java.vm.name: as on Android ("Dalvik"), answers come on the main looper. */
-    @org.junit.Before
-    public void retrofitAnswersOnTheMainLooper() throws ClassNotFoundException {
-        String vm = System.getProperty("java.vm.name");
-        System.setProperty("java.vm.name", "Dalvik");
-        try {
-            Class.forName("retrofit2.Platform", true, getClass().getClassLoader());
-        } finally {
-            System.setProperty("java.vm.name", vm);
-        }
-    }
 
     /** MediaStore rows the gallery screens read: {_id, _data, width, height}. */
     protected static final List<Object[]> photos = new ArrayList<>();

@@ -21,9 +21,9 @@ import java.util.UUID;
 import kr.co.talteren.android.AppTest;
 import kr.co.talteren.android.R;
 import kr.co.talteren.android.activity.main.MainActivity;
+import kr.co.talteren.android.activity.tab1.ShadowFcmToken;
 import kr.co.talteren.android.base.PrefUtils;
 
-import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -35,17 +35,6 @@ import org.robolectric.shadows.ShadowToast;
 @Config(shadows = ShadowFcmToken.class, instrumentedPackages = "com.google.firebase.messaging", qualifiers = "h2000dp")
 public abstract class SocialTest extends AppTest {
 
-    /** Retrofit picks its callback executor once, from java.vm.name: on Android ("Dalvik") it answers on the main looper, as here. */
-    @Before
-    public void retrofitAnswersOnTheMainLooper() throws ClassNotFoundException {
-        String vm = System.getProperty("java.vm.name");
-        System.setProperty("java.vm.name", "Dalvik");
-        try {
-            Class.forName("retrofit2.Platform", true, getClass().getClassLoader());
-        } finally {
-            System.setProperty("java.vm.name", vm);
-        }
-    }
 
     protected static String id(Map<String, Object> m) {
         return String.valueOf(m.get("id"));
