@@ -71,7 +71,7 @@ public class MenuTest extends ShopBase {
         assertEquals("38,000" + won, text(root, R.id.totalPriceTV));
 
         menu.findViewById(R.id.btnPut).performClick();
-        waitFor("the cart line", () -> !server.db.where("cart", "member_id", m.get("id")).isEmpty());
+        waitFor("the app's answer", menu::isFinishing); // it closes once the server has put the line in the cart
         List<Map<String, Object>> cart = server.db.where("cart", "member_id", m.get("id"));
         assertEquals(1, cart.size());
         assertEquals("38000", String.valueOf(cart.get(0).get("price")));

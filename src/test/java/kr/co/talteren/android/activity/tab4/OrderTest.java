@@ -57,13 +57,16 @@ public class OrderTest extends ShopBase {
         return order;
     }
 
-    /** Taps pay, agrees to the warning, and waits for the order the server keeps before payment. */
+    /** Taps pay, agrees to the warning, and waits for the screen to get the order the server keeps before payment (it then hides the pay button for the card page). */
     static Map<String, Object> pay(OrderDeliveryGalaxiaActivity order, Map<String, Object> m) {
+        int before = server.db.where("order", "member_id", m.get("id")).size();
         order.findViewById(R.id.tvPayTotalPrice).performClick();
         waitFor("the order warning", () -> order.getString(R.string.label_order_warning).equals(popupText()));
         popup().findViewById(R.id.btnOk).performClick();
-        waitFor("the unpaid order", () -> !server.db.where("order", "member_id", m.get("id")).isEmpty());
-        return server.db.where("order", "member_id", m.get("id")).get(0);
+        waitFor("the unpaid order", () -> order.findViewById(R.id.tvPayTotalPrice).getVisibility() == android.view.View.GONE);
+        List<Map<String, Object>> orders = server.db.where("order", "member_id", m.get("id"));
+        assertEquals(before + 1, orders.size());
+        return orders.get(before);
     }
 
     /** Plays the card-payment page the order screen posts to, handing its redirect to the screen's web client, as the WebView does. */
@@ -104,9 +107,9 @@ public class OrderTest extends ShopBase {
 
         OrderDeliveryGalaxiaActivity again = orderByCard(m);
         ((CheckBox) again.findViewById(R.id.cbPayAgree)).setChecked(true);
-        pay(again, m);
+        Map<String, Object> o2 = pay(again, m);
         pgPaid(true);
-        cardPage(again, server.db.where("order", "member_id", m.get("id")).get(1));
+        cardPage(again, o2);
         waitFor("the placed order", () -> shadowOf(again).peekNextStartedActivity() != null);
         assertEquals(again.getString(R.string.label_payment_ok), toast());
         assertEquals(MainActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());

@@ -45,6 +45,7 @@ public class ShopTest extends ShopBase {
         }
         assertEquals("0.0 Km", text(row(rv, 1), R.id.tvDistance));
 
+        int fans = server.db.where("favorite", "division", "S", "store_id", "1").size(); // other tests' members may star it too
         row(rv, 1).findViewById(0).performClick(); // the adapter gives the star its row index as id
         waitFor("the favourite", () -> server.db.first("favorite", "member_id", m.get("id"), "store_id", "1") != null);
         ViewGroup header = (ViewGroup) row(rv, 0);
@@ -52,7 +53,7 @@ public class ShopTest extends ShopBase {
         ViewGroup strip = header.findViewById(R.id.layoutShopMain);
         waitFor("the favourite strip", () -> strip.getChildCount() == 1);
         assertEquals("Seoul Bibim", text(strip.getChildAt(0), R.id.tvStoreName));
-        assertEquals("1", text(strip.getChildAt(0), R.id.tvLikeCount));
+        assertEquals(String.valueOf(fans + 1), text(strip.getChildAt(0), R.id.tvLikeCount));
 
         row(rv, 1).performClick();
         Intent open = shadowOf(main).getNextStartedActivity();

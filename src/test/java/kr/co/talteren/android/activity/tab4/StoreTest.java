@@ -67,16 +67,17 @@ public class StoreTest extends ShopBase {
         assertEquals("3,500", text(row(grid, 1), R.id.totalTV));
 
         TextView fav = store.findViewById(R.id.tvFavoriteCount);
+        String fans = fav.getText().toString(), more = String.valueOf(Integer.parseInt(fans) + 1); // other tests' members may star it too
         fav.performClick();
-        waitFor("the favourite", () -> "1".equals(fav.getText().toString()));
+        waitFor("the favourite", () -> more.equals(fav.getText().toString()));
         assertTrue(fav.isSelected());
         assertEquals(1, server.db.where("favorite", "member_id", m.get("id"), "division", "S", "store_id", "5").size());
         SpotStoreDetailActivity again = Robolectric.buildActivity(SpotStoreDetailActivity.class, store.getIntent()).setup().get();
         TextView fav2 = again.findViewById(R.id.tvFavoriteCount);
-        waitFor("the store read back", () -> "1".equals(fav2.getText().toString()));
+        waitFor("the store read back", () -> more.equals(fav2.getText().toString()));
         assertTrue(fav2.isSelected());
         fav2.performClick();
-        waitFor("the favourite removed", () -> "0".equals(fav2.getText().toString()));
+        waitFor("the favourite removed", () -> fans.equals(fav2.getText().toString()));
         assertFalse(fav2.isSelected());
         assertTrue(server.db.where("favorite", "member_id", m.get("id"), "store_id", "5").isEmpty());
 
