@@ -84,7 +84,7 @@ public class MyInfoTest extends SideMenuSteps {
         s.findViewById(R.id.cbSms).performClick();
         text(s, R.id.etAccountName).setText("setterx" + m.get("id"));
         s.findViewById(R.id.btnAccountCheck).performClick();
-        waitFor("the name check", () -> text(s, R.id.tvAlertAccountName).isShown());
+        waitFor("the name check", () -> text(s, R.id.tvAlertAccountName).getText().length() > 0); // the line shows (empty) before the answer
         s.findViewById(R.id.btnEdit).performClick();
         waitFor("the save", () -> ShadowAlertDialog.getLatestAlertDialog() != null && alert().equals("Your information has been saved."));
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
