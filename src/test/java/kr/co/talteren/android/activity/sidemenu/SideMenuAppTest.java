@@ -21,14 +21,13 @@ import kr.co.talteren.android.activity.main.MainActivity;
 import kr.co.talteren.android.base.PrefUtils;
 import kr.co.talteren.android.network.Retrofit_Space;
 import okhttp3.OkHttpClient;
-import kr.co.talteren.android.fcm.ShadowFirebaseMessaging;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** Helpers for the side-menu jobs (on a tall screen, so lists show whole): a logged-in member on the profile tab, the drawer, results handed back, Retrofit settling. */
-@Config(qualifiers = "h1200dp", shadows = ShadowFirebaseMessaging.class, instrumentedPackages = "com.google.firebase.messaging")
+@Config(qualifiers = "h1200dp")
 public abstract class SideMenuAppTest extends AppTest {
 
     static {

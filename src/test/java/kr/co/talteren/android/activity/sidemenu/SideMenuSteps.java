@@ -31,10 +31,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** The way into the side menu: a logged-in start, tab 5, the profile's menu button, a section header, an item. */
-@Config(shadows = ShadowFirebaseMessaging.class, instrumentedPackages = "com.google.firebase.messaging")
 public abstract class SideMenuSteps extends AppTest {
 
     /** START + LOGIN as m, tab 5, drawer open; returns MainActivity. */

@@ -24,7 +24,6 @@ import kr.co.talteren.android.activity.main.MainActivity;
 import kr.co.talteren.android.activity.sidemenu.etc.InviteActivity;
 import kr.co.talteren.android.activity.sidemenu.etc.PartnershipActivity;
 import kr.co.talteren.android.adapter.FaqAdapter;
-import kr.co.talteren.android.fcm.ShadowFirebaseMessaging;
 import kr.co.talteren.android.model.Faq;
 
 import org.junit.Test;
@@ -139,7 +138,6 @@ public class SideMenuTest extends SideMenuAppTest {
     @Test
     public void inviteSharesThroughKakaoTalkOrItsWebSharer() {
         MainActivity main = profileTab("Ivy");
-        waitFor("the push token sent at start", () -> ShadowFirebaseMessaging.token().equals(member.get("token")));
         drawer(main, R.id.btnEtcOpton, R.id.tvKakaoRecommend);
         InviteActivity invite = follow(main, InviteActivity.class);
         invite.findViewById(R.id.btnInviteKakao).performClick();

@@ -23,13 +23,11 @@ import kr.co.talteren.android.databinding.FragmentFeedBinding;
 
 
 import org.robolectric.Robolectric;
-import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Helpers of the space tests (J13-J23): a MainActivity opened on a tab, cards of lists, spaces of one's own. */
-@Config(shadows = ShadowFcmToken.class, instrumentedPackages = "com.google.firebase.messaging")
 public abstract class SpaceAppTest extends AppTest {
 
 

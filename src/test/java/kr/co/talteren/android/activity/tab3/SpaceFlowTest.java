@@ -27,15 +27,12 @@ import kr.co.talteren.android.R;
 import kr.co.talteren.android.activity.main.MainActivity;
 import kr.co.talteren.android.base.PrefUtils;
 
-import kr.co.talteren.android.fcm.ShadowFirebaseMessaging;
 
 import org.robolectric.Robolectric;
-import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** Shared steps of the space-making jobs: a logged-in start, gallery photos in MediaStore, the editor stand-in's answer. */
-@Config(shadows = ShadowFirebaseMessaging.class, instrumentedPackages = "com.google.firebase.messaging")
 public abstract class SpaceFlowTest extends AppTest {
 
 

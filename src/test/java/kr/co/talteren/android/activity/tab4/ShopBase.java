@@ -19,11 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.gun0912.tedpermission.TedPermissionActivity;
 import com.gun0912.tedpermission.provider.TedPermissionProvider;
 
-import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.Tasks;
-import com.google.firebase.messaging.FirebaseMessaging;
 
-import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -35,12 +31,8 @@ import kr.co.talteren.android.base.PrefUtils;
 import org.junit.After;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowToast;
 
-@Config(shadows = ShopBase.ShadowFirebaseMessaging.class, instrumentedPackages = "com.google.firebase.messaging")
 /** Shared steps of the shop and ordering tests: the device's position, MainActivity, the shop tab, permission refusal. */
 public abstract class ShopBase extends AppTest {
     /** A point beside store 1 (Seoul Bibim City Hall). */
@@ -128,30 +120,6 @@ public abstract class ShopBase extends AppTest {
         ted.onRequestPermissionsResult(req.requestCode, req.requestedPermissions, denied);
         ((AlertDialog) dialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         advance(0);
-    }
-
-    /** Stand-in for Firebase Cloud Messaging's token service: a token made on this device, nothing sent to Firebase. */
-    @Implements(FirebaseMessaging.class)
-    public static class ShadowFirebaseMessaging {
-        private static FirebaseMessaging instance;
-
-        @Implementation
-        protected static synchronized FirebaseMessaging getInstance() throws ReflectiveOperationException {
-            if (instance == null) {
-                Field f = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe");
-                f.setAccessible(true);
-                instance = (FirebaseMessaging) ((sun.misc.Unsafe) f.get(null)).allocateInstance(FirebaseMessaging.class);
-                Field shadow = FirebaseMessaging.class.getDeclaredField("__robo_data__");
-                shadow.setAccessible(true);
-                shadow.set(instance, new ShadowFirebaseMessaging());
-            }
-            return instance;
-        }
-
-        @Implementation
-        protected Task<String> getToken() {
-            return Tasks.forResult("local-token");
-        }
     }
 
     /** The showing app popup (Utils.popup_*), or null. */

@@ -21,7 +21,6 @@ import java.util.UUID;
 import kr.co.talteren.android.AppTest;
 import kr.co.talteren.android.R;
 import kr.co.talteren.android.activity.main.MainActivity;
-import kr.co.talteren.android.activity.tab1.ShadowFcmToken;
 import kr.co.talteren.android.base.PrefUtils;
 
 import org.robolectric.Robolectric;
@@ -32,7 +31,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Helpers of the profile and social tests (J33-J37): members, their spaces and follows, MainActivity logged in. */
-@Config(shadows = ShadowFcmToken.class, instrumentedPackages = "com.google.firebase.messaging", qualifiers = "h2000dp")
+@Config(qualifiers = "h2000dp")
 public abstract class SocialTest extends AppTest {
 
 
