@@ -16,7 +16,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import com.gun0912.tedpermission.TedPermissionActivity;
-import com.gun0912.tedpermission.provider.TedPermissionProvider;
 
 import java.util.Map;
 import java.util.stream.IntStream;
@@ -54,7 +53,6 @@ public class SpaceMapTest extends SpaceAppTest {
 
         // denying the location permission only tells the user it is needed
         Application app = RuntimeEnvironment.getApplication();
-        Robolectric.setupContentProvider(TedPermissionProvider.class, "kr.co.talteren.android.tedpermissionprovider");
         map.findViewById(R.id.btnGpsIV).performClick();
         TedPermissionActivity ask = Robolectric.buildActivity(TedPermissionActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
         PermissionsRequest req = shadowOf(ask).getLastRequestedPermission();

@@ -107,7 +107,6 @@ public abstract class SpaceFlowTest extends AppTest {
 
     protected static MainActivity start(Map<String, Object> member, int tabIdx) {
         loggedInAs(member);
-        Robolectric.setupContentProvider(com.gun0912.tedpermission.provider.TedPermissionProvider.class, "kr.co.talteren.android.tedpermissionprovider");
         PrefUtils.setPreferenceNotDelete(RuntimeEnvironment.getApplication(), "select_post_notifications", true);
         PrefUtils.setPreferenceNotDelete(RuntimeEnvironment.getApplication(), "check_permission", true);
         PrefUtils.setPreference(RuntimeEnvironment.getApplication(), "check_day", new SimpleDateFormat("yyyyMMdd").format(new Date()));

@@ -17,7 +17,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.gun0912.tedpermission.TedPermissionActivity;
-import com.gun0912.tedpermission.provider.TedPermissionProvider;
 
 
 import java.text.SimpleDateFormat;
@@ -63,8 +62,6 @@ public abstract class ShopBase extends AppTest {
         PrefUtils.setPreferenceNotDelete(app, "check_permission", true);
         PrefUtils.setPreference(app, "check_day", new SimpleDateFormat("yyyyMMdd").format(new Date()));
         PrefUtils.setPreferenceNotDelete(app, "select_post_notifications", true);
-        // the manifest's provider that hands TedPermission its context
-        Robolectric.setupContentProvider(TedPermissionProvider.class, "kr.co.talteren.android.tedpermissionprovider");
         return Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().get();
     }
 

@@ -18,7 +18,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.gun0912.tedpermission.TedPermissionActivity;
-import com.gun0912.tedpermission.provider.TedPermissionProvider;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -116,7 +115,6 @@ public class ProfileTest extends SocialTest {
 
         // the picture: media permission, the gallery's pick (a file the test writes), the photo editor
         Application app = RuntimeEnvironment.getApplication();
-        Robolectric.setupContentProvider(TedPermissionProvider.class, "kr.co.talteren.android.tedpermissionprovider");
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
         ComponentName gallery = new ComponentName("com.example.gallery", "com.example.gallery.Pick");
         shadowOf(app.getPackageManager()).addActivityIfNotPresent(gallery);
