@@ -15,13 +15,16 @@ import com.google.firebase.FirebaseApp;
 import com.google.firebase.provider.FirebaseInitProvider;
 import com.gun0912.tedpermission.provider.TedPermissionProvider;
 
+import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import kr.co.talteren.android.activity.main.MainActivity;
 import kr.co.talteren.android.base.Config;
 import kr.co.talteren.android.base.PrefUtils;
 
@@ -152,6 +155,18 @@ public abstract class AppTest {
         PrefUtils.setPreference(c, "sns_key", (String) null);
         PrefUtils.setPreference(c, "autoLogin", true);
         PrefUtils.setPreferenceNotDelete(c, "join_type", String.valueOf(m.get("join_type")));
+    }
+
+    /**
+     * MainActivity as Intro and Login start it (extra tabIdx), past the one-time permission requests and with the
+     * day's notice popup already seen, so that a job's own screens are the first to show.
+     */
+    protected static MainActivity mainActivity(int tabIdx) {
+        Context c = RuntimeEnvironment.getApplication();
+        PrefUtils.setPreferenceNotDelete(c, "check_permission", true);
+        PrefUtils.setPreferenceNotDelete(c, "select_post_notifications", true);
+        PrefUtils.setPreference(c, "check_day", new SimpleDateFormat("yyyyMMdd").format(new Date()));
+        return Robolectric.buildActivity(MainActivity.class, new Intent(c, MainActivity.class).putExtra("tabIdx", tabIdx)).setup().get();
     }
 
     /** The dialog shown last, or null. */

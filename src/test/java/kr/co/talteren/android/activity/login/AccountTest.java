@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
-import android.content.Intent;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -19,9 +18,7 @@ import kr.co.talteren.android.AppTest;
 import kr.co.talteren.android.R;
 import kr.co.talteren.android.activity.main.MainActivity;
 import kr.co.talteren.android.activity.tab5.ProfileFragment;
-import kr.co.talteren.android.base.PrefUtils;
 
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -46,10 +43,7 @@ public abstract class AccountTest extends AppTest {
 
     /** MainActivity as Intro/Login start it, with the permission dialog and the notice popup already dealt with. */
     protected static MainActivity main(int tabIdx) {
-        PrefUtils.setPreferenceNotDelete(app(), "check_permission", true);
-        PrefUtils.setPreferenceNotDelete(app(), "select_post_notifications", true);
-        PrefUtils.setPreference(app(), "check_day", today());
-        return Robolectric.buildActivity(MainActivity.class, new Intent(app(), MainActivity.class).putExtra("tabIdx", tabIdx)).setup().get();
+        return mainActivity(tabIdx);
     }
 
     /** Taps the profile tab's menu button, which opens the drawer. */

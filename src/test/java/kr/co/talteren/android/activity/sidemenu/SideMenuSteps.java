@@ -1,8 +1,6 @@
 package kr.co.talteren.android.activity.sidemenu;
 
 import android.app.Activity;
-import android.content.Context;
-import android.content.Intent;
 import android.view.View;
 
 import androidx.core.view.GravityCompat;
@@ -17,32 +15,24 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.text.SimpleDateFormat;
-import java.util.Date;
 import java.util.Map;
 
 import kr.co.talteren.android.AppTest;
 import kr.co.talteren.android.R;
 import kr.co.talteren.android.activity.main.MainActivity;
 import kr.co.talteren.android.activity.tab5.ProfileFragment;
-import kr.co.talteren.android.base.PrefUtils;
 
 import static org.robolectric.Shadows.shadowOf;
 
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 /** The way into the side menu: a logged-in start, tab 5, the profile's menu button, a section header, an item. */
 public abstract class SideMenuSteps extends AppTest {
 
     /** START + LOGIN as m, tab 5, drawer open; returns MainActivity. */
     protected static MainActivity drawer(Map<String, Object> m) {
-        Context c = RuntimeEnvironment.getApplication();
         loggedInAs(m);
-        PrefUtils.setPreferenceNotDelete(c, "check_permission", true);
-        PrefUtils.setPreferenceNotDelete(c, "select_post_notifications", true);
-        PrefUtils.setPreference(c, "check_day", new SimpleDateFormat("yyyyMMdd").format(new Date()));
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(c, MainActivity.class)).setup().get();
+        MainActivity main = mainActivity(2);
         main.findViewById(R.id.navigation_tab5).performClick();
         waitFor("the profile tab", () -> profile(main) != null && profile(main).getView() != null);
         profile(main).getView().findViewById(R.id.myTopTitleMain).findViewById(R.id.btnRight1).performClick();

@@ -1,7 +1,5 @@
 package kr.co.talteren.android.activity.tab1;
 
-import android.content.Context;
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -9,21 +7,16 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import java.text.SimpleDateFormat;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
-import java.util.Date;
 import java.util.Map;
 
 import kr.co.talteren.android.AppTest;
 import kr.co.talteren.android.R;
 import kr.co.talteren.android.activity.main.MainActivity;
-import kr.co.talteren.android.base.PrefUtils;
 import kr.co.talteren.android.databinding.FragmentFeedBinding;
 
 
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -33,14 +26,8 @@ public abstract class SpaceAppTest extends AppTest {
 
     /** MainActivity as Intro starts it (extra tabIdx), logged in as member unless null. */
     protected static MainActivity main(Map<String, Object> member, int tabIdx) {
-        Context c = RuntimeEnvironment.getApplication();
         if (member != null) loggedInAs(member);
-        PrefUtils.setPreferenceNotDelete(c, "check_permission", true);
-        PrefUtils.setPreferenceNotDelete(c, "select_post_notifications", true);
-        PrefUtils.setPreference(c, "check_day", new SimpleDateFormat("yyyyMMdd").format(new Date()));
-        Intent i = new Intent(c, MainActivity.class);
-        i.putExtra("tabIdx", tabIdx);
-        return Robolectric.buildActivity(MainActivity.class, i).setup().get();
+        return mainActivity(tabIdx);
     }
 
     protected MainActivity main;

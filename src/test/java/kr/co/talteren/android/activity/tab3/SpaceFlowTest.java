@@ -14,9 +14,7 @@ import android.widget.TextView;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
@@ -25,7 +23,6 @@ import javax.imageio.ImageIO;
 import kr.co.talteren.android.AppTest;
 import kr.co.talteren.android.R;
 import kr.co.talteren.android.activity.main.MainActivity;
-import kr.co.talteren.android.base.PrefUtils;
 
 
 import org.robolectric.Robolectric;
@@ -107,10 +104,7 @@ public abstract class SpaceFlowTest extends AppTest {
 
     protected static MainActivity start(Map<String, Object> member, int tabIdx) {
         loggedInAs(member);
-        PrefUtils.setPreferenceNotDelete(RuntimeEnvironment.getApplication(), "select_post_notifications", true);
-        PrefUtils.setPreferenceNotDelete(RuntimeEnvironment.getApplication(), "check_permission", true);
-        PrefUtils.setPreference(RuntimeEnvironment.getApplication(), "check_day", new SimpleDateFormat("yyyyMMdd").format(new Date()));
-        return Robolectric.buildActivity(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("tabIdx", tabIdx)).setup().get();
+        return mainActivity(tabIdx);
     }
 
     /** A space of member's as spaceInit leaves it on the server (a draft, temp_yn U), with the given name. */

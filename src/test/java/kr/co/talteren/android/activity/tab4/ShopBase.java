@@ -19,13 +19,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.gun0912.tedpermission.TedPermissionActivity;
 
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
 
 import kr.co.talteren.android.AppTest;
 import kr.co.talteren.android.R;
 import kr.co.talteren.android.activity.main.MainActivity;
-import kr.co.talteren.android.base.PrefUtils;
 
 import org.junit.After;
 import org.robolectric.Robolectric;
@@ -58,11 +55,7 @@ public abstract class ShopBase extends AppTest {
     }
 
     protected static MainActivity main() {
-        Application app = RuntimeEnvironment.getApplication();
-        PrefUtils.setPreferenceNotDelete(app, "check_permission", true);
-        PrefUtils.setPreference(app, "check_day", new SimpleDateFormat("yyyyMMdd").format(new Date()));
-        PrefUtils.setPreferenceNotDelete(app, "select_post_notifications", true);
-        return Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().get();
+        return mainActivity(2);
     }
 
     /** Taps the shop tab and waits for its store list. */

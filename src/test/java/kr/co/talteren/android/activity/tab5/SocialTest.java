@@ -4,7 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -12,8 +11,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.UUID;
@@ -21,10 +18,7 @@ import java.util.UUID;
 import kr.co.talteren.android.AppTest;
 import kr.co.talteren.android.R;
 import kr.co.talteren.android.activity.main.MainActivity;
-import kr.co.talteren.android.base.PrefUtils;
 
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -103,12 +97,8 @@ public abstract class SocialTest extends AppTest {
 
     /** MainActivity as Intro starts it (tab 2), for the member or a guest (null). */
     protected static MainActivity main(Map<String, Object> me) {
-        Context c = RuntimeEnvironment.getApplication();
         if (me != null) loggedInAs(me);
-        PrefUtils.setPreferenceNotDelete(c, "check_permission", true);
-        PrefUtils.setPreferenceNotDelete(c, "select_post_notifications", true);
-        PrefUtils.setPreference(c, "check_day", new SimpleDateFormat("yyyyMMdd").format(new Date()));
-        return Robolectric.buildActivity(MainActivity.class, new Intent(c, MainActivity.class)).setup().get();
+        return mainActivity(2);
     }
 
     /** START + LOGIN, then TAB 5: the profile fragment once its header has loaded. */
