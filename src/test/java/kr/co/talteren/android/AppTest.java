@@ -173,4 +173,17 @@ public abstract class AppTest {
     protected static Dialog dialog() {
         return ShadowDialog.getLatestDialog();
     }
+
+    /** Refuses the permissions TedPermission asks for from the given screen, closing its refusal notice. */
+    protected static void refuse(Activity from) {
+        Intent ask = shadowOf(from).getNextStartedActivity();
+        com.gun0912.tedpermission.TedPermissionActivity ted = Robolectric.buildActivity(com.gun0912.tedpermission.TedPermissionActivity.class, ask).setup().get();
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest req = shadowOf(ted).getLastRequestedPermission();
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(req.requestedPermissions);
+        int[] denied = new int[req.requestedPermissions.length];
+        java.util.Arrays.fill(denied, android.content.pm.PackageManager.PERMISSION_DENIED);
+        ted.onRequestPermissionsResult(req.requestCode, req.requestedPermissions, denied);
+        ((androidx.appcompat.app.AlertDialog) dialog()).getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick();
+        advance(0);
+    }
 }

@@ -162,7 +162,7 @@ public abstract class SpaceFlowTest extends AppTest {
         Intent[] started = new Intent[1];
         waitFor("the editor to open", () -> {
             for (org.robolectric.shadows.ShadowActivity.IntentForResult i; (i = shadowOf(from).getNextStartedActivityForResult()) != null; ) {
-                if (i.intent.getComponent().getClassName().equals(ly.img.android.pesdk.ui.activity.PhotoEditorActivity.class.getName())) started[0] = i.intent;
+                if (i.intent.getComponent() != null && i.intent.getComponent().getClassName().equals(ly.img.android.pesdk.ui.activity.PhotoEditorActivity.class.getName())) started[0] = i.intent;
             }
             return started[0] != null;
         });

@@ -5,14 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -96,19 +94,6 @@ public abstract class ShopBase extends AppTest {
     /** Lets TedPermission's screen, started from the given one, check the granted permissions and answer. */
     protected static void permit(Activity from) {
         Robolectric.buildActivity(TedPermissionActivity.class, shadowOf(from).getNextStartedActivity()).setup();
-        advance(0);
-    }
-
-    /** Refuses the permissions TedPermission asks for from the given screen, closing its refusal notice. */
-    protected static void refuse(Activity from) {
-        Intent ask = shadowOf(from).getNextStartedActivity();
-        TedPermissionActivity ted = Robolectric.buildActivity(TedPermissionActivity.class, ask).setup().get();
-        org.robolectric.shadows.ShadowActivity.PermissionsRequest req = shadowOf(ted).getLastRequestedPermission();
-        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(req.requestedPermissions);
-        int[] denied = new int[req.requestedPermissions.length];
-        java.util.Arrays.fill(denied, android.content.pm.PackageManager.PERMISSION_DENIED);
-        ted.onRequestPermissionsResult(req.requestCode, req.requestedPermissions, denied);
-        ((AlertDialog) dialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         advance(0);
     }
 
