@@ -23,6 +23,7 @@ import kr.co.talteren.android.activity.main.MainActivity;
 import kr.co.talteren.android.activity.sidemenu.active.SpaceRenderingListActivity;
 import kr.co.talteren.android.activity.tab1.SpaceDecoEdit2Activity;
 import kr.co.talteren.android.activity.tab3.round.RoundTakePictureActivity;
+import kr.co.talteren.android.activity.tab3.round.RoundTemplateActivity;
 import kr.co.talteren.android.components.gallery.PanoramaPhotoListActivity;
 
 import org.junit.After;
@@ -131,8 +132,13 @@ public class RoundTakePictureTest extends SpaceFlowTest {
     }
 
     @Test
-    public void aGalleryPanoramaBecomesASpaceAndRefusedMediaOnlyWarns() throws Exception {
+    public void templatesOpenAsRoundTemplatesAndAGalleryPanoramaBecomesASpace() throws Exception {
         RoundTakePictureActivity round = open(4.2f);
+        round.findViewById(R.id.tvTakeTemplate).performClick();
+        RoundTemplateActivity templates = follow(round, RoundTemplateActivity.class);
+        row(templates.findViewById(R.id.recyclerView), 0).performClick();
+        assertEquals("2", started(templates, FramePreviewActivity.class).getStringExtra("space_type"));
+
         photo(8, 4, 0x4080c0);
         photos.get(0)[2] = "8000";
         photos.get(0)[3] = "4000";
