@@ -94,7 +94,7 @@ public class RoundTakePictureTest extends SpaceFlowTest {
         turnTo(0);
         // A lens wider than 2.4 mm has 12 points around the horizon, 30° apart, taken in turn.
         for (int j = 0; j < 12; j++) {
-            Thread.sleep(300);
+            Thread.sleep(700); // a slow turn, so that a late reading moves the phone little
             turnTo((float) (-2 * Math.PI * j / 12));
             // RoundView times the stay on a point by the wall clock: 600 ms for the first shot, 350 ms after.
             Thread.sleep(j == 0 ? 650 : 400);
