@@ -13,6 +13,13 @@ import java.util.Map;
 
 import kr.co.talteren.android.R;
 import kr.co.talteren.android.activity.tab1.deco.AddTtsActivity;
+import kr.co.talteren.android.activity.tab1.deco.PhotoAlbumActivity;
+import kr.co.talteren.android.activity.tab1.deco.SelectEmbedActivity;
+import kr.co.talteren.android.activity.tab1.deco.SpaceConnectActivity;
+import kr.co.talteren.android.activity.tab1.deco.SpaceConnectPreviewActivity;
+import kr.co.talteren.android.activity.tab1.deco.SpaceConnectSelectUserActivity;
+import kr.co.talteren.android.activity.tab3.SelectStickerActivity;
+import kr.co.talteren.android.components.gallery.CustomGalleryActivity;
 import kr.co.talteren.android.activity.tab3.SpaceFlowTest;
 
 import org.junit.Test;
@@ -81,5 +88,124 @@ public class DecoTest extends SpaceFlowTest {
         ((EditText) dialog().findViewById(R.id.etInputLinkUrl)).setText("https://example.com/shop");
         dialog().findViewById(R.id.btnAdd).performClick();
         assertEquals("javascript:addLinkUrl(\"Shop\", " + org.json.JSONObject.quote("https://example.com/shop") + ")", shadowOf(page).getLastEvaluatedJavascript());
+    }
+
+    /** The gallery the activity opened for one photo: the photo at index picked and handed back. */
+    private static void pick(Activity from, int index) {
+        CustomGalleryActivity gallery = openedForResult(from, CustomGalleryActivity.class);
+        permission();
+        row(gallery.findViewById(R.id.recyclerViewGallery), index).performClick();
+        gallery.findViewById(R.id.tvSelectComplete).performClick();
+        answer(from, gallery);
+    }
+
+    private static String js(SpaceDecoEdit2Activity deco) {
+        return shadowOf((WebView) deco.findViewById(R.id.webView)).getLastEvaluatedJavascript();
+    }
+
+    @Test
+    public void aPictureIsUploadedAndAShowOfEditedPhotosIsSaved() throws Exception {
+        galleryReady();
+        photo(40, 30, 0x336699);
+        photo(30, 40, 0x996633);
+        Map<String, Object> me = newMember("Shower");
+        SpaceDecoEdit2Activity deco = decorating(me);
+        String spaceId = deco.getIntent().getStringExtra("space_id");
+
+        bridge(deco, "clickPicture");
+        pick(deco, 0);
+        editor(deco);
+        waitFor("the picture uploaded", () -> server.db.first("space_picture", "space_id", spaceId) != null && js(deco).startsWith("javascript:addPictureUrl"));
+        assertEquals("javascript:addPictureUrl(" + org.json.JSONObject.quote((String) server.db.first("space_picture", "space_id", spaceId).get("picture_url")) + ")", js(deco));
+
+        bridge(deco, "clickShow");
+        PhotoAlbumActivity album = openedForResult(deco, PhotoAlbumActivity.class);
+        album.findViewById(R.id.ivPhoto0).performClick();
+        pick(album, 0);
+        waitFor("the main photo", () -> album.findViewById(R.id.layoutPhoto1).getVisibility() == android.view.View.VISIBLE);
+        album.findViewById(R.id.ivPhoto1).performClick();
+        pick(album, 1);
+        waitFor("the second photo", () -> album.findViewById(R.id.layoutPhoto2).getVisibility() == android.view.View.VISIBLE);
+        ((EditText) album.findViewById(R.id.etTitle)).setText(" Winter trip ");
+        assertEquals(android.view.View.GONE, album.findViewById(R.id.btnAdd).getVisibility());
+        ((EditText) album.findViewById(R.id.etDesc)).setText("Two days by the sea");
+        ((EditText) album.findViewById(R.id.etLinkUrl)).setText("https://example.com/trip");
+        album.findViewById(R.id.btnAdd).performClick();
+        waitFor("the show saved", album::isFinishing);
+        Map<String, Object> show = server.db.first("space_show", "space_id", spaceId);
+        assertEquals(java.util.List.of("Winter trip", "Two days by the sea", "https://example.com/trip", 2),
+                java.util.List.of(show.get("title"), show.get("desc"), show.get("link_url"), ((java.util.List<?>) show.get("images")).size()));
+        answer(deco, album);
+        assertEquals("javascript:addShowUrl(\"" + show.get("id") + "\")", js(deco));
+    }
+
+    @Test
+    public void videoStickerAndEmbedPickersHandTheirChoiceToThePage() throws Exception {
+        SpaceDecoEdit2Activity deco = decorating(newMember("Sticker Fan"));
+
+        bridge(deco, "clickVideo");
+        SelectYoutubeActivity video = openedForResult(deco, SelectYoutubeActivity.class);
+        video.findViewById(R.id.ivSearchYoutubeSearch).performClick();
+        assertEquals(video.getString(R.string.hint_search_youtube), toast());
+        ((EditText) video.findViewById(R.id.etKeywordYoutubeSearch)).setText("RIVER");
+        video.findViewById(R.id.ivSearchYoutubeSearch).performClick();
+        row(video.findViewById(R.id.recyclerView), 0).performClick();
+        video.findViewById(R.id.btnAdd).performClick();
+        answer(deco, video);
+        assertEquals("javascript:addVideoUrl(" + org.json.JSONObject.quote((String) server.db.first("youtube_video", "youtube_title", "Han river night walk").get("youtube_video_url")) + ")", js(deco));
+        for (int i = 0; i < 3; i++) bridge(deco, "saveVideo");
+        row(deco.findViewById(R.id.rvPlus), 1).performClick();
+        assertEquals(deco.getString(R.string.video_limit_cnt, "3"), ((android.widget.TextView) dialog().findViewById(R.id.tvMessage)).getText().toString());
+
+        bridge(deco, "clickSticker");
+        SelectStickerActivity sticker = openedForResult(deco, SelectStickerActivity.class);
+        android.view.ViewGroup tabs = sticker.findViewById(R.id.layoutCategory);
+        waitFor("the first category's stickers", () -> tabs.getChildCount() == 2 && ((androidx.recyclerview.widget.RecyclerView) sticker.findViewById(R.id.recyclerView)).getAdapter().getItemCount() == 4);
+        tabs.getChildAt(1).performClick();
+        waitFor("the season stickers", () -> ((androidx.recyclerview.widget.RecyclerView) sticker.findViewById(R.id.recyclerView)).getAdapter().getItemCount() == 3);
+        row(sticker.findViewById(R.id.recyclerView), 0).performClick();
+        answer(deco, sticker);
+        assertEquals("javascript:addStickerUrl(" + org.json.JSONObject.quote(server.url() + "/img/space/sticker5.png") + ")", js(deco));
+
+        bridge(deco, "clickEmbed");
+        SelectEmbedActivity embed = openedForResult(deco, SelectEmbedActivity.class);
+        waitFor("the embeds", () -> "YouTube".equals(((android.widget.TextView) embed.findViewById(R.id.tvEmbedName)).getText().toString()));
+        embed.findViewById(R.id.laytoutSelectEmbed).performClick();
+        ((android.view.ViewGroup) dialog().findViewById(R.id.layoutList)).getChildAt(4).performClick();
+        ((EditText) embed.findViewById(R.id.etInputUrl)).setText("https://vimeo.com/1234");
+        embed.findViewById(R.id.btnAdd).performClick();
+        assertEquals(embed.getString(R.string.error_embed_url), ((android.widget.TextView) embed.findViewById(R.id.tvErrorEmbedUrl)).getText().toString());
+        ((EditText) embed.findViewById(R.id.etInputUrl)).setText(" https://www.instagram.com/p/Abc1 ");
+        embed.findViewById(R.id.btnAdd).performClick();
+        answer(deco, embed);
+        assertEquals("javascript:addEmbedUrl(\"3\", " + org.json.JSONObject.quote("https://www.instagram.com/p/Abc1") + ", \"\")", js(deco));
+    }
+
+    @Test
+    public void aGateLeadsToAFoundMembersSpaceAfterItsPreview() throws Exception {
+        Map<String, Object> other = newMember("Gatekeeper Quill");
+        Map<String, Object> garden = draft(other, "Quill garden");
+        garden.putAll(Map.of("temp_yn", "N", "link_allow_yn", "Y"));
+        SpaceDecoEdit2Activity deco = decorating(newMember("Gate Maker"));
+
+        bridge(deco, "clickGate");
+        SpaceConnectActivity connect = openedForResult(deco, SpaceConnectActivity.class);
+        connect.findViewById(R.id.rlTab2).performClick();
+        connect.findViewById(R.id.ivSearchKeyword).performClick();
+        assertEquals(connect.getString(R.string.label_hint_search2), toast());
+        ((EditText) connect.findViewById(R.id.etSearchKeyword)).setText("quill");
+        connect.findViewById(R.id.tvUser).performClick();
+        row(connect.findViewById(R.id.recyclerViewSearchMember), 0).performClick();
+        SpaceConnectSelectUserActivity user = openedForResult(connect, SpaceConnectSelectUserActivity.class);
+        assertEquals(String.valueOf(other.get("id")), user.getIntent().getStringExtra("target_id"));
+        row(user.findViewById(R.id.recyclerView), 0).performClick();
+        dialog().findViewById(R.id.tvPreview).performClick();
+        SpaceConnectPreviewActivity preview = openedForResult(user, SpaceConnectPreviewActivity.class);
+        waitFor("the space shown", () -> ((android.widget.TextView) preview.findViewById(R.id.tvAccountName)).getText().length() > 0);
+        preview.findViewById(R.id.btnAdd).performClick();
+        answer(user, preview);
+        answer(connect, user);
+        answer(deco, connect);
+        assertEquals("javascript:addGateUrl(\"" + garden.get("id") + "\", \"" + other.get("id") + "\")", js(deco));
     }
 }
