@@ -141,6 +141,8 @@ public class DecoTest extends SpaceFlowTest {
 
     @Test
     public void videoStickerAndEmbedPickersHandTheirChoiceToThePage() throws Exception {
+        galleryReady();
+        photo(20, 20, 0x669933);
         SpaceDecoEdit2Activity deco = decorating(newMember("Sticker Fan"));
 
         bridge(deco, "clickVideo");
@@ -175,10 +177,15 @@ public class DecoTest extends SpaceFlowTest {
         ((EditText) embed.findViewById(R.id.etInputUrl)).setText("https://vimeo.com/1234");
         embed.findViewById(R.id.btnAdd).performClick();
         assertEquals(embed.getString(R.string.error_embed_url), ((android.widget.TextView) embed.findViewById(R.id.tvErrorEmbedUrl)).getText().toString());
+        embed.findViewById(R.id.ivAdd).performClick();
+        pick(embed, 0);
+        editor(embed);
+        waitFor("the thumbnail uploaded", () -> embed.findViewById(R.id.ivDelete).getVisibility() == android.view.View.VISIBLE);
         ((EditText) embed.findViewById(R.id.etInputUrl)).setText(" https://www.instagram.com/p/Abc1 ");
         embed.findViewById(R.id.btnAdd).performClick();
         answer(deco, embed);
-        assertEquals("javascript:addEmbedUrl(\"3\", " + org.json.JSONObject.quote("https://www.instagram.com/p/Abc1") + ", \"\")", js(deco));
+        String thumb = (String) server.db.first("space_picture", "space_id", deco.getIntent().getStringExtra("space_id")).get("picture_url");
+        assertEquals("javascript:addEmbedUrl(\"3\", " + org.json.JSONObject.quote("https://www.instagram.com/p/Abc1") + ", " + org.json.JSONObject.quote(thumb) + ")", js(deco));
     }
 
     @Test
