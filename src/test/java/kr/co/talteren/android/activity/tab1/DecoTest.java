@@ -5,10 +5,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.lang.reflect.Method;
+import java.util.List;
 import java.util.Map;
 
 import kr.co.talteren.android.R;
@@ -19,9 +25,10 @@ import kr.co.talteren.android.activity.tab1.deco.SpaceConnectActivity;
 import kr.co.talteren.android.activity.tab1.deco.SpaceConnectPreviewActivity;
 import kr.co.talteren.android.activity.tab1.deco.SpaceConnectSelectUserActivity;
 import kr.co.talteren.android.activity.tab3.SelectStickerActivity;
-import kr.co.talteren.android.components.gallery.CustomGalleryActivity;
 import kr.co.talteren.android.activity.tab3.SpaceFlowTest;
+import kr.co.talteren.android.components.gallery.CustomGalleryActivity;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
@@ -76,7 +83,7 @@ public class DecoTest extends SpaceFlowTest {
         Map<String, Object> music = server.db.get("music", space.get("bgm_idx"));
         assertEquals(server.url() + music.get("musicUrl"), space.get("bgm_url"));
         String playing = music.get("musicTitle") + " - " + music.get("musician");
-        waitFor("the music bar", () -> playing.equals(((android.widget.TextView) deco.findViewById(R.id.tvAlbumName)).getText().toString()));
+        waitFor("the music bar", () -> playing.equals(((TextView) deco.findViewById(R.id.tvAlbumName)).getText().toString()));
 
         bridge(deco, "clickLink");
         ((EditText) dialog().findViewById(R.id.etInputLinkName)).setText("Shop");
@@ -87,7 +94,7 @@ public class DecoTest extends SpaceFlowTest {
         assertEquals(deco.getString(R.string.error_valid_url), toast());
         ((EditText) dialog().findViewById(R.id.etInputLinkUrl)).setText("https://example.com/shop");
         dialog().findViewById(R.id.btnAdd).performClick();
-        assertEquals("javascript:addLinkUrl(\"Shop\", " + org.json.JSONObject.quote("https://example.com/shop") + ")", shadowOf(page).getLastEvaluatedJavascript());
+        assertEquals("javascript:addLinkUrl(\"Shop\", " + JSONObject.quote("https://example.com/shop") + ")", shadowOf(page).getLastEvaluatedJavascript());
     }
 
     /** The gallery the activity opened for one photo: the photo at index picked and handed back. */
@@ -104,7 +111,7 @@ public class DecoTest extends SpaceFlowTest {
     }
 
     @Test
-    public void aPictureIsUploadedAndAShowOfEditedPhotosIsSaved() throws Exception {
+    public void aPictureIsUploadedAndAShowOfTwoPhotosIsSaved() throws Exception {
         galleryReady();
         photo(40, 30, 0x336699);
         photo(30, 40, 0x996633);
@@ -116,25 +123,25 @@ public class DecoTest extends SpaceFlowTest {
         pick(deco, 0);
         editor(deco);
         waitFor("the picture uploaded", () -> server.db.first("space_picture", "space_id", spaceId) != null && js(deco).startsWith("javascript:addPictureUrl"));
-        assertEquals("javascript:addPictureUrl(" + org.json.JSONObject.quote((String) server.db.first("space_picture", "space_id", spaceId).get("picture_url")) + ")", js(deco));
+        assertEquals("javascript:addPictureUrl(" + JSONObject.quote((String) server.db.first("space_picture", "space_id", spaceId).get("picture_url")) + ")", js(deco));
 
         bridge(deco, "clickShow");
         PhotoAlbumActivity album = openedForResult(deco, PhotoAlbumActivity.class);
         album.findViewById(R.id.ivPhoto0).performClick();
         pick(album, 0);
-        waitFor("the main photo", () -> album.findViewById(R.id.layoutPhoto1).getVisibility() == android.view.View.VISIBLE);
+        waitFor("the main photo", () -> album.findViewById(R.id.layoutPhoto1).getVisibility() == View.VISIBLE);
         album.findViewById(R.id.ivPhoto1).performClick();
         pick(album, 1);
-        waitFor("the second photo", () -> album.findViewById(R.id.layoutPhoto2).getVisibility() == android.view.View.VISIBLE);
+        waitFor("the second photo", () -> album.findViewById(R.id.layoutPhoto2).getVisibility() == View.VISIBLE);
         ((EditText) album.findViewById(R.id.etTitle)).setText(" Winter trip ");
-        assertEquals(android.view.View.GONE, album.findViewById(R.id.btnAdd).getVisibility());
+        assertEquals(View.GONE, album.findViewById(R.id.btnAdd).getVisibility());
         ((EditText) album.findViewById(R.id.etDesc)).setText("Two days by the sea");
         ((EditText) album.findViewById(R.id.etLinkUrl)).setText("https://example.com/trip");
         album.findViewById(R.id.btnAdd).performClick();
         waitFor("the show saved", album::isFinishing);
         Map<String, Object> show = server.db.first("space_show", "space_id", spaceId);
-        assertEquals(java.util.List.of("Winter trip", "Two days by the sea", "https://example.com/trip", 2),
-                java.util.List.of(show.get("title"), show.get("desc"), show.get("link_url"), ((java.util.List<?>) show.get("images")).size()));
+        assertEquals(List.of("Winter trip", "Two days by the sea", "https://example.com/trip", 2),
+                List.of(show.get("title"), show.get("desc"), show.get("link_url"), ((List<?>) show.get("images")).size()));
         answer(deco, album);
         assertEquals("javascript:addShowUrl(\"" + show.get("id") + "\")", js(deco));
     }
@@ -154,38 +161,38 @@ public class DecoTest extends SpaceFlowTest {
         row(video.findViewById(R.id.recyclerView), 0).performClick();
         video.findViewById(R.id.btnAdd).performClick();
         answer(deco, video);
-        assertEquals("javascript:addVideoUrl(" + org.json.JSONObject.quote((String) server.db.first("youtube_video", "youtube_title", "Han river night walk").get("youtube_video_url")) + ")", js(deco));
+        assertEquals("javascript:addVideoUrl(" + JSONObject.quote((String) server.db.first("youtube_video", "youtube_title", "Han river night walk").get("youtube_video_url")) + ")", js(deco));
         for (int i = 0; i < 3; i++) bridge(deco, "saveVideo");
         row(deco.findViewById(R.id.rvPlus), 1).performClick();
-        assertEquals(deco.getString(R.string.video_limit_cnt, "3"), ((android.widget.TextView) dialog().findViewById(R.id.tvMessage)).getText().toString());
+        assertEquals(deco.getString(R.string.video_limit_cnt, "3"), ((TextView) dialog().findViewById(R.id.tvMessage)).getText().toString());
 
         bridge(deco, "clickSticker");
         SelectStickerActivity sticker = openedForResult(deco, SelectStickerActivity.class);
-        android.view.ViewGroup tabs = sticker.findViewById(R.id.layoutCategory);
-        waitFor("the first category's stickers", () -> tabs.getChildCount() == 2 && ((androidx.recyclerview.widget.RecyclerView) sticker.findViewById(R.id.recyclerView)).getAdapter().getItemCount() == 4);
+        ViewGroup tabs = sticker.findViewById(R.id.layoutCategory);
+        waitFor("the first category's stickers", () -> tabs.getChildCount() == 2 && ((RecyclerView) sticker.findViewById(R.id.recyclerView)).getAdapter().getItemCount() == 4);
         tabs.getChildAt(1).performClick();
-        waitFor("the season stickers", () -> ((androidx.recyclerview.widget.RecyclerView) sticker.findViewById(R.id.recyclerView)).getAdapter().getItemCount() == 3);
+        waitFor("the season stickers", () -> ((RecyclerView) sticker.findViewById(R.id.recyclerView)).getAdapter().getItemCount() == 3);
         row(sticker.findViewById(R.id.recyclerView), 0).performClick();
         answer(deco, sticker);
-        assertEquals("javascript:addStickerUrl(" + org.json.JSONObject.quote(server.url() + "/img/space/sticker5.png") + ")", js(deco));
+        assertEquals("javascript:addStickerUrl(" + JSONObject.quote(server.url() + server.db.first("space_sticker", "category_id", "2").get("sticker_url")) + ")", js(deco));
 
         bridge(deco, "clickEmbed");
         SelectEmbedActivity embed = openedForResult(deco, SelectEmbedActivity.class);
-        waitFor("the embeds", () -> "YouTube".equals(((android.widget.TextView) embed.findViewById(R.id.tvEmbedName)).getText().toString()));
+        waitFor("the embeds", () -> "YouTube".equals(((TextView) embed.findViewById(R.id.tvEmbedName)).getText().toString()));
         embed.findViewById(R.id.laytoutSelectEmbed).performClick();
-        ((android.view.ViewGroup) dialog().findViewById(R.id.layoutList)).getChildAt(4).performClick();
+        ((ViewGroup) dialog().findViewById(R.id.layoutList)).getChildAt(4).performClick();
         ((EditText) embed.findViewById(R.id.etInputUrl)).setText("https://vimeo.com/1234");
         embed.findViewById(R.id.btnAdd).performClick();
-        assertEquals(embed.getString(R.string.error_embed_url), ((android.widget.TextView) embed.findViewById(R.id.tvErrorEmbedUrl)).getText().toString());
+        assertEquals(embed.getString(R.string.error_embed_url), ((TextView) embed.findViewById(R.id.tvErrorEmbedUrl)).getText().toString());
         embed.findViewById(R.id.ivAdd).performClick();
         pick(embed, 0);
         editor(embed);
-        waitFor("the thumbnail uploaded", () -> embed.findViewById(R.id.ivDelete).getVisibility() == android.view.View.VISIBLE);
+        waitFor("the thumbnail uploaded", () -> embed.findViewById(R.id.ivDelete).getVisibility() == View.VISIBLE);
         ((EditText) embed.findViewById(R.id.etInputUrl)).setText(" https://www.instagram.com/p/Abc1 ");
         embed.findViewById(R.id.btnAdd).performClick();
         answer(deco, embed);
         String thumb = (String) server.db.first("space_picture", "space_id", deco.getIntent().getStringExtra("space_id")).get("picture_url");
-        assertEquals("javascript:addEmbedUrl(\"3\", " + org.json.JSONObject.quote("https://www.instagram.com/p/Abc1") + ", " + org.json.JSONObject.quote(thumb) + ")", js(deco));
+        assertEquals("javascript:addEmbedUrl(\"3\", " + JSONObject.quote("https://www.instagram.com/p/Abc1") + ", " + JSONObject.quote(thumb) + ")", js(deco));
     }
 
     @Test
@@ -208,7 +215,7 @@ public class DecoTest extends SpaceFlowTest {
         row(user.findViewById(R.id.recyclerView), 0).performClick();
         dialog().findViewById(R.id.tvPreview).performClick();
         SpaceConnectPreviewActivity preview = openedForResult(user, SpaceConnectPreviewActivity.class);
-        waitFor("the space shown", () -> ((android.widget.TextView) preview.findViewById(R.id.tvAccountName)).getText().length() > 0);
+        waitFor("the space shown", () -> ((TextView) preview.findViewById(R.id.tvAccountName)).getText().length() > 0);
         preview.findViewById(R.id.btnAdd).performClick();
         answer(user, preview);
         answer(connect, user);
