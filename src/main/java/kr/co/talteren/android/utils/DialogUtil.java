@@ -3,14 +3,18 @@ package kr.co.talteren.android.utils;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 /**
  * The modal loading dialog of a RootActivity; show(message) updates the text of a dialog already on screen.
+ * Screens call it from worker threads too, so a call off the main thread is posted there.
  */
 public class DialogUtil {
 
     private final Context context;
     private ProgressDialog dialog;
+    private final Handler main = new Handler(Looper.getMainLooper());
 
     public DialogUtil(Context context) {
         this.context = context;
@@ -29,6 +33,10 @@ public class DialogUtil {
     }
 
     public void show(String message) {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            main.post(() -> show(message));
+            return;
+        }
         if (!canShow()) {
             return;
         }
@@ -44,6 +52,10 @@ public class DialogUtil {
     }
 
     public void dismiss() {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            main.post(this::dismiss);
+            return;
+        }
         if (dialog != null && dialog.isShowing()) {
             try {
                 dialog.dismiss();

@@ -1442,7 +1442,7 @@ public class SpaceDecoEdit2Activity extends RootActivity {
      * @param is_text   텍스트 여부 (false - 이미지, true - 텍스트)
      */
     private void uploadImage( File file, boolean is_text ) {
-        // Runs on the main thread (uploadImageUri posts it there). The progress dialog is dismissed in
+        // Called from the worker thread in uploadImageUri. The progress dialog is dismissed in
         // both onResponse and onFailure.
         TalterenLog.e( "#### 사진추가 업로드 (uploadImage) ####" );
 
@@ -1577,7 +1577,7 @@ public class SpaceDecoEdit2Activity extends RootActivity {
                     // failure nothing is uploaded and only the stack trace is printed.
                     File file = Glide.with( mContext ).downloadOnly().load( uri ).override( WEB_UPLOAD_IMAGE_SIZE, WEB_UPLOAD_IMAGE_SIZE ).submit().get();
                     TalterenLog.e( "file.length : " + file.length() );
-                    runOnUiThread( () -> uploadImage( file, is_text ) );
+                    uploadImage( file, is_text );
                 } catch( InterruptedException | ExecutionException e ) {
                     e.printStackTrace();
                 }

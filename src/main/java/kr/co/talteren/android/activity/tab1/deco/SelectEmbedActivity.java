@@ -619,7 +619,7 @@ public class SelectEmbedActivity extends RootActivity {
                 try {
                     File file = futureTarget.get();
                     TalterenLog.e("file.length : " + file.length());
-                    runOnUiThread(() -> uploadImage(file));
+                    uploadImage(file);
                 } catch (InterruptedException | ExecutionException e) {
                     e.printStackTrace();
                 }
