@@ -125,6 +125,13 @@ public class DecoTest extends SpaceFlowTest {
         waitFor("the picture uploaded", () -> server.db.first("space_picture", "space_id", spaceId) != null && js(deco).startsWith("javascript:addPictureUrl"));
         assertEquals("javascript:addPictureUrl(" + JSONObject.quote((String) server.db.first("space_picture", "space_id", spaceId).get("picture_url")) + ")", js(deco));
 
+        // the text tool: a transparent image through the editor's text design, uploaded the same way
+        bridge(deco, "clickText");
+        editor(deco);
+        waitFor("the text uploaded", () -> js(deco).startsWith("javascript:addTextUrl"));
+        List<Map<String, Object>> pictures = server.db.where("space_picture", "space_id", spaceId);
+        assertEquals("javascript:addTextUrl(" + JSONObject.quote((String) pictures.get(pictures.size() - 1).get("picture_url")) + ")", js(deco));
+
         bridge(deco, "clickShow");
         PhotoAlbumActivity album = openedForResult(deco, PhotoAlbumActivity.class);
         album.findViewById(R.id.ivPhoto0).performClick();
