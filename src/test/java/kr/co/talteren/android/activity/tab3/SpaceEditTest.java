@@ -4,7 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import java.util.Map;
 
@@ -57,5 +62,29 @@ public class SpaceEditTest extends SpaceFlowTest {
         assertEquals(37.5695, Double.parseDouble(String.valueOf(space.get("lat"))), 1e-9);
         assertNotEquals(pano, space.get("space_mainimage"));
         assertTrue(String.valueOf(space.get("space_thum")).contains("/files/"));
+    }
+
+    @Test
+    public void aPlaceTappedOnTheMapBecomesTheSpacesLocation() throws Exception {
+        SpaceDecoEdit2Activity deco = decorating(newMember("Map Tapper"));
+        next(deco);
+        SpaceEdit2Activity edit = follow(deco, SpaceEdit2Activity.class);
+        edit.findViewById(R.id.rbLocationOn).performClick();
+        edit.findViewById(R.id.tvAddress).performClick();
+        LocationSearchActivity search = follow(edit, LocationSearchActivity.class);
+        search.findViewById(R.id.tvSelectFromMap).performClick();
+        LocationFromMapActivity map = follow(search, LocationFromMapActivity.class);
+        advance(6000); // the screen waits up to 5 s for a location fix
+        // a tap in the middle of the map, which opens on City Hall
+        View mv = ((ViewGroup) map.findViewById(R.id.layoutMapView)).getChildAt(0);
+        mv.layout(0, 0, 1000, 1000);
+        long t = SystemClock.uptimeMillis();
+        mv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 500, 500, 0));
+        mv.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 500, 500, 0));
+        waitFor("the address", () -> "Taepyeongno-ro 1, Jung-gu, Seoul".equals(((TextView) map.findViewById(R.id.tvAddress)).getText().toString()));
+        map.findViewById(R.id.btnOk).performClick();
+        answer(search, map);
+        answer(edit, search);
+        assertEquals(edit.getString(R.string.label_locaton_start) + "Taepyeongno-ro 1, Jung-gu, Seoul", ((TextView) edit.findViewById(R.id.tvAddress)).getText().toString());
     }
 }
