@@ -3,6 +3,7 @@ package kr.co.talteren.android.activity.tab3;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.graphics.PixelFormat;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.hardware.camera2.CameraCaptureSession;
@@ -143,11 +144,7 @@ public final class RoundCamera {
             long timestamp = 0;
             for (Surface s : request.getTargets()) {
                 if (s.getClass().getEnclosingClass() == ShadowImageReader.class) {
-                    ShadowImageReader reader = (ShadowImageReader) field(s, "this$0");
-                    ImageReader ir = (ImageReader) field(reader, "imageReader");
-                    delivered.computeIfAbsent(ir, k -> new ArrayDeque<>()).add(frames.remove());
-                    s.unlockCanvasAndPost(null);
-                    timestamp = ((AtomicLong) field(reader, "imageCount")).get();
+                    timestamp = ((AtomicLong) field(post(s, frames.remove()), "imageCount")).get();
                 }
             }
             long number = ++frameNumber;
@@ -158,6 +155,14 @@ public final class RoundCamera {
                 callback.onCaptureCompleted(session, request, result);
             });
         }
+    }
+
+    /** Hands a frame's bytes to the ImageReader behind an ImageReader surface, as the frame's producer does; gives the reader's shadow. */
+    static ShadowImageReader post(Surface s, byte[] bytes) {
+        ShadowImageReader reader = (ShadowImageReader) field(s, "this$0");
+        delivered.computeIfAbsent((ImageReader) field(reader, "imageReader"), k -> new ArrayDeque<>()).add(bytes);
+        s.unlockCanvasAndPost(null);
+        return reader;
     }
 
     private static final ScheduledExecutorService CLOCK = Executors.newSingleThreadScheduledExecutor(r -> {
@@ -181,7 +186,7 @@ public final class RoundCamera {
         return result;
     }
 
-    /** An image of a filled ImageReader: one plane holding the frame's bytes. */
+    /** An image of a filled ImageReader: one plane holding the frame's bytes (RGBA_8888: 4 bytes a pixel, rows unpadded). */
     @Implements(className = "android.media.ImageReader$SurfaceImage", isInAndroidSdk = false)
     public static class Image extends ShadowImageReader.ShadowSurfaceImage {
         @RealObject
@@ -194,7 +199,8 @@ public final class RoundCamera {
             Constructor<?> c = planeClass.getDeclaredConstructor(image.getClass(), int.class, int.class, ByteBuffer.class);
             c.setAccessible(true);
             Object planes = Array.newInstance(planeClass, 1);
-            Array.set(planes, 0, c.newInstance(image, bytes.length, 1, ByteBuffer.wrap(bytes)));
+            boolean rgba = image.getFormat() == PixelFormat.RGBA_8888;
+            Array.set(planes, 0, c.newInstance(image, rgba ? image.getWidth() * 4 : bytes.length, rgba ? 4 : 1, ByteBuffer.wrap(bytes)));
             return planes;
         }
     }
