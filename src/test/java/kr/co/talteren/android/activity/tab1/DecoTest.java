@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -13,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.io.File;
 import java.lang.reflect.Method;
 import java.util.List;
 import java.util.Map;
@@ -20,6 +22,7 @@ import java.util.Map;
 import kr.co.talteren.android.R;
 import kr.co.talteren.android.activity.tab1.deco.AddTtsActivity;
 import kr.co.talteren.android.activity.tab1.deco.PhotoAlbumActivity;
+import kr.co.talteren.android.activity.tab1.deco.PhotoAlbumEditActivity;
 import kr.co.talteren.android.activity.tab1.deco.SelectEmbedActivity;
 import kr.co.talteren.android.activity.tab1.deco.SpaceConnectActivity;
 import kr.co.talteren.android.activity.tab1.deco.SpaceConnectPreviewActivity;
@@ -28,9 +31,13 @@ import kr.co.talteren.android.activity.tab3.SelectStickerActivity;
 import kr.co.talteren.android.activity.tab3.SpaceFlowTest;
 import kr.co.talteren.android.components.gallery.CustomGalleryActivity;
 
+import ly.img.android.pesdk.backend.model.EditorSDKResult;
+import ly.img.android.pesdk.ui.activity.PhotoEditorActivity;
+
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.GraphicsMode;
 
 /** J43: decorating a new space; each picker opens as the deco page's bridge call opens it. */
 public class DecoTest extends SpaceFlowTest {
@@ -111,6 +118,7 @@ public class DecoTest extends SpaceFlowTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the filter screen shows its photos by file URI, which only native graphics decode
     public void aPictureIsUploadedAndAShowOfTwoPhotosIsSaved() throws Exception {
         galleryReady();
         photo(40, 30, 0x336699);
@@ -140,6 +148,16 @@ public class DecoTest extends SpaceFlowTest {
         album.findViewById(R.id.ivPhoto1).performClick();
         pick(album, 1);
         waitFor("the second photo", () -> album.findViewById(R.id.layoutPhoto2).getVisibility() == View.VISIBLE);
+        // the filter screen sends the second photo to the editor, whose output replaces it in the show
+        album.findViewById(R.id.ivFilter).performClick();
+        PhotoAlbumEditActivity filter = openedForResult(album, PhotoAlbumEditActivity.class);
+        filter.findViewById(R.id.layoutPhoto1).performClick();
+        filter.findViewById(R.id.btnEdit).performClick();
+        File edited = photo(50, 50, 0xcc3366);
+        shadowOf(filter).receiveResult(openedForResult(filter, PhotoEditorActivity.class).getIntent(), Activity.RESULT_OK,
+                new Intent().putExtra(EditorSDKResult.RESULT_URI, Uri.fromFile(edited)));
+        next(filter);
+        answer(album, filter);
         ((EditText) album.findViewById(R.id.etTitle)).setText(" Winter trip ");
         assertEquals(View.GONE, album.findViewById(R.id.btnAdd).getVisibility());
         ((EditText) album.findViewById(R.id.etDesc)).setText("Two days by the sea");
@@ -149,6 +167,9 @@ public class DecoTest extends SpaceFlowTest {
         Map<String, Object> show = server.db.first("space_show", "space_id", spaceId);
         assertEquals(List.of("Winter trip", "Two days by the sea", "https://example.com/trip", 2),
                 List.of(show.get("title"), show.get("desc"), show.get("link_url"), ((List<?>) show.get("images")).size()));
+        try (okhttp3.Response r = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(String.valueOf(((List<?>) show.get("images")).get(1))).build()).execute()) {
+            assertEquals(edited.length(), r.body().bytes().length);
+        }
         answer(deco, album);
         assertEquals("javascript:addShowUrl(\"" + show.get("id") + "\")", js(deco));
     }
