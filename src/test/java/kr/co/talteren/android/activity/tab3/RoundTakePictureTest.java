@@ -12,11 +12,7 @@ import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.widget.TextView;
 
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
 import java.util.Map;
-
-import javax.imageio.ImageIO;
 
 import kr.co.talteren.android.R;
 import kr.co.talteren.android.activity.main.MainActivity;
@@ -73,19 +69,10 @@ public class RoundTakePictureTest extends SpaceFlowTest {
         phi = target;
     }
 
-    /** A 64×48 JPEG of one colour, as the camera writes a still. */
-    private static byte[] jpeg(int rgb) throws Exception {
-        BufferedImage img = new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB);
-        for (int y = 0; y < 48; y++) for (int x = 0; x < 64; x++) img.setRGB(x, y, rgb);
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        ImageIO.write(img, "jpg", out);
-        return out.toByteArray();
-    }
-
     @Test
     public void everyPointShotIsUploadedForStitchingThenListed() throws Exception {
         RoundTakePictureActivity round = open(2.2f);
-        for (int i = 0; i < 12; i++) RoundCamera.frames.add(jpeg(0x203040 + i * 0x10));
+        for (int i = 0; i < 12; i++) RoundCamera.frames.add(frame(64, 48, 0x203040 + i * 0x10, "jpg"));
         TextView percent = round.findViewById(R.id.tvPercent);
         // One round (capture_type 0); the scene is rebuilt for it while the wait dialog shows.
         round.findViewById(R.id.btnCapture0).performClick();

@@ -73,9 +73,7 @@ public abstract class SpaceFlowTest extends AppTest {
     /** A real PNG in the app's cache dir, registered as a gallery photo. */
     protected static File photo(int w, int h, int rgb) throws Exception {
         File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo" + photos.size() + "_" + System.nanoTime() + ".png");
-        BufferedImage img = new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB);
-        for (int y = 0; y < h; y++) for (int x = 0; x < w; x++) img.setRGB(x, y, rgb);
-        ImageIO.write(img, "png", f);
+        java.nio.file.Files.write(f.toPath(), frame(w, h, rgb, "png"));
         photos.add(new Object[] {String.valueOf(photos.size() + 1), f.getAbsolutePath(), String.valueOf(w), String.valueOf(h)});
         return f;
     }
@@ -118,12 +116,12 @@ public abstract class SpaceFlowTest extends AppTest {
         return s;
     }
 
-    /** The bytes of a real PNG, as the camera hands a frame. */
-    protected static byte[] frame(int w, int h, int rgb) throws Exception {
+    /** The bytes of a real image of one colour in the given ImageIO format ("png", "jpg"), as the camera hands a frame. */
+    protected static byte[] frame(int w, int h, int rgb, String format) throws Exception {
         BufferedImage img = new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB);
         for (int y = 0; y < h; y++) for (int x = 0; x < w; x++) img.setRGB(x, y, rgb);
         java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
-        ImageIO.write(img, "png", out);
+        ImageIO.write(img, format, out);
         return out.toByteArray();
     }
 
@@ -131,7 +129,7 @@ public abstract class SpaceFlowTest extends AppTest {
     protected static Map<String, Object> stitched(Map<String, Object> me, String name, String captureType) throws Exception {
         okhttp3.MultipartBody body = new okhttp3.MultipartBody.Builder().setType(okhttp3.MultipartBody.FORM).addFormDataPart("member_id", String.valueOf(me.get("id")))
                 .addFormDataPart("file_name", name).addFormDataPart("capture_type", captureType)
-                .addFormDataPart("img_0", "img_0", okhttp3.RequestBody.create(frame(16, 8, 0x336699), okhttp3.MediaType.parse("image/*"))).build();
+                .addFormDataPart("img_0", "img_0", okhttp3.RequestBody.create(frame(16, 8, 0x336699, "png"), okhttp3.MediaType.parse("image/*"))).build();
         new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(server.url() + "/api/stitch/addImgs").post(body).build()).execute().close();
         return server.db.first("stitch", "member_id", me.get("id"), "file_name", name);
     }
