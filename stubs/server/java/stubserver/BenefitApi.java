@@ -1,3 +1,4 @@
+// Replacement of the app's backend: coupons, stamps and points (server-api.md §2.5).
 package stubserver;
 
 import java.time.LocalDate;

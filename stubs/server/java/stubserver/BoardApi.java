@@ -1,3 +1,4 @@
+// Replacement of the app's backend: notices, events, daily popup, FAQ, inquiries, reports, address search and the board and terms pages (server-api.md §2.6).
 package stubserver;
 
 import java.time.LocalDate;

@@ -1,3 +1,4 @@
+// Replacement of the app's backend: the in-memory tables and stored uploads that the endpoints read and write.
 package stubserver;
 
 import java.text.SimpleDateFormat;

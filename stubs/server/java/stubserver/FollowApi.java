@@ -1,3 +1,4 @@
+// Replacement of the app's backend: follow and unfollow, follower and following lists (server-api.md §2.2).
 package stubserver;
 
 import java.util.ArrayList;

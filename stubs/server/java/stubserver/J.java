@@ -1,3 +1,4 @@
+// Replacement of the app's backend: helpers that build the JSON answers.
 package stubserver;
 
 import java.util.ArrayList;

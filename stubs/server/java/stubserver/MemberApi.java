@@ -1,3 +1,4 @@
+// Replacement of the app's backend: member accounts, login, SMS codes and profiles (server-api.md §2.1).
 package stubserver;
 
 import java.security.SecureRandom;

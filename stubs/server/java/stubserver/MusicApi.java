@@ -1,3 +1,4 @@
+// Replacement of the app's backend: the background-music catalogue (server-api.md §2.10).
 package stubserver;
 
 import java.util.ArrayList;

@@ -1,3 +1,4 @@
+// Replacement of the app's backend: one parsed request, its query, form, multipart and JSON parameters and files.
 package stubserver;
 
 import com.google.gson.JsonElement;

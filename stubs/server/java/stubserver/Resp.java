@@ -1,3 +1,4 @@
+// Replacement of the app's backend: a non-JSON answer (HTML pages, images, status codes) that a handler returns.
 package stubserver;
 
 import java.nio.charset.StandardCharsets;

@@ -1,3 +1,4 @@
+// Replacement of the app's backend: routes each request by method and path to its endpoint handler.
 package stubserver;
 
 import java.util.ArrayList;

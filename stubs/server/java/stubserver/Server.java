@@ -1,3 +1,4 @@
+// Replacement of the app's backend: the HTTP server on loopback that serves every host of the app from seed.json (server-api.md §1.1).
 package stubserver;
 
 import com.google.gson.Gson;

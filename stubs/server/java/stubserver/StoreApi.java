@@ -1,3 +1,4 @@
+// Replacement of the app's backend: stores, shop main, foods and favourites (server-api.md §2.3).
 package stubserver;
 
 import java.time.LocalDate;

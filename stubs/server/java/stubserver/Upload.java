@@ -1,3 +1,4 @@
+// Replacement of the app's backend: one uploaded file of a multipart request.
 package stubserver;
 
 /** A multipart file part. */

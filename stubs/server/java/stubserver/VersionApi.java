@@ -1,3 +1,4 @@
+// Replacement of the app's backend: the app version gate (server-api.md §2.7).
 package stubserver;
 
 import java.util.Map;
