@@ -42,7 +42,7 @@ import org.apache.commons.lang3.StringUtils;
  * Turns FCM data messages into a single app notification. Order messages also send an in-app
  * broadcast.
  */
-public class MyFirebaseMessagingService extends FirebaseMessagingService {
+public class MyFirebaseMessagingService extends MyInstanceIDListenerService {
     private static final String TAG = "MyFirebaseMessagingService";
     private final Bitmap iconBitmap = null;
 

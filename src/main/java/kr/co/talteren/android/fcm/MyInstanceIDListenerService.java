@@ -1,5 +1,8 @@
 package kr.co.talteren.android.fcm;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.loopj.android.http.JsonHttpResponseHandler;
 
@@ -40,7 +43,8 @@ public class MyInstanceIDListenerService extends FirebaseMessagingService {
         TalterenLog.e("#### FCM #### saveRegId : " + saveRegId);
 
         // 서버에 토큰 등록
-        GCMAction.registToken(memberId, refreshedToken, new JsonHttpResponseHandler(){
+        // Firebase calls onNewToken on its worker thread, and loopj makes its handler on a looper thread.
+        new Handler(Looper.getMainLooper()).post(() -> GCMAction.registToken(memberId, refreshedToken, new JsonHttpResponseHandler(){
             @Override
             public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
                 TalterenLog.e(response.toString());
@@ -67,6 +71,6 @@ public class MyInstanceIDListenerService extends FirebaseMessagingService {
                 // the request thread.
                 return false;
             }
-        });
+        }));
     }
 }

@@ -9,9 +9,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
+import android.app.Service;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ServiceInfo;
 
+import com.google.firebase.messaging.FcmBroadcastProcessor;
 import com.google.firebase.messaging.RemoteMessage;
 
 import java.util.Map;
@@ -88,14 +92,19 @@ public class PushTest extends SideMenuAppTest {
     }
 
     @Test
-    public void loggedOutDropsMessagesAndNewTokenIsRegistered() {
+    public void loggedOutDropsMessagesAndNewTokenIsRegistered() throws Exception {
         Map<String, Object> m = newMember("Tom");
         loggedInAs(m);
         PrefUtils.setPreference(app, "autoLogin", false);
         assertNull(deliver("push_type", "12", "title", "Done", "message", "Your rendering is done."));
 
         PrefUtils.setPreference(app, "autoLogin", true);
-        Robolectric.buildService(MyInstanceIDListenerService.class).create().get().onNewToken("fresh-token");
+        // Firebase binds to the service that the system resolves for MESSAGING_EVENT and hands it the new token.
+        Intent bind = new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.getPackageName());
+        ServiceInfo resolved = app.getPackageManager().resolveService(bind, 0).serviceInfo;
+        Service service = Robolectric.buildService(Class.forName(resolved.name).asSubclass(Service.class), bind).create().get();
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(bind, new ComponentName(app, resolved.name), service.onBind(bind));
+        new FcmBroadcastProcessor(app).process(new Intent("com.google.firebase.messaging.NEW_TOKEN").putExtra("token", "fresh-token"));
         waitFor("the token upkeep", () -> "fresh-token".equals(PrefUtils.getStringPreference(app, "regid")));
         assertEquals("fresh-token", m.get("token"));
     }
