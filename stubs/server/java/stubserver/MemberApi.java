@@ -86,8 +86,7 @@ final class MemberApi {
             String viewer = q.s("member_id"), target = q.s("target_member_id", viewer);
             Map<String, Object> m = live(db.get("member", target));
             if (m == null) return J.fail("No such member.");
-            int spaces = 0;
-            for (Map<String, Object> s : db.where("space", "member_id", target)) if (!"U".equals(s.get("temp_yn")) && !"Y".equals(s.get("del_yn"))) spaces++;
+            int spaces = SpaceApi.profileCount(db, target, SpaceApi.viewer(viewer));
             return J.ok("member", J.copy(m, "id", "image_uri", "unique_name", "nickname", "intro"),
                     "following", db.where("follow", "member_id", target).size(), "follower", db.where("follow", "friend_id", target).size(),
                     "isFollow", FollowApi.follows(db, viewer, target) ? "Y" : "N", "spaceCount", spaces, "point", BenefitApi.balance(db, target),

@@ -356,6 +356,11 @@ final class SpaceApi {
         };
     }
 
+    /** How many of member t's spaces viewer v may see: the public, friends-only and hidden lists together. */
+    static int profileCount(Db db, String t, String v) {
+        return spaces(db, s -> t.equals(s.get("member_id")) && ("A".equals(s.get("open_range")) ? !reported(db, s, v) : open(db, s, v))).size();
+    }
+
     private static boolean visible(Db db, Map<String, Object> s, String v) {
         return open(db, s, v) && !reported(db, s, v);
     }

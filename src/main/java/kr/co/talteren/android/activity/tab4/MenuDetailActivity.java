@@ -659,9 +659,10 @@ public class MenuDetailActivity extends RootActivity {
 	 *****************************/
 	public void calPrice() {
 		// Rebuilds every price from the current screen state instead of applying deltas. A size
-		// counts only when its row's radio tag holds a FoodPriceOpt. An option item counts only
-		// when its tempV tag is "Y". Rows that Utils.getViewByPosition cannot return are skipped.
-		int tempPrice = 0;
+		// counts only when its row's radio tag holds a FoodPriceOpt; a menu without sizes counts its
+		// own price (defaultPrice). An option item counts only when its tempV tag is "Y". Rows that
+		// Utils.getViewByPosition cannot return are skipped.
+		int tempPrice = foodPriceOptData.isEmpty() ? defaultPrice : 0;
 		String food_opt_item_price = "0";
 
 		materialPrice = 0;

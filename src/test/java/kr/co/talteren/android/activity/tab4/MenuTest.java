@@ -80,6 +80,23 @@ public class MenuTest extends ShopBase {
     }
 
     @Test
+    public void aMenuWithoutSizesCountsItsOwnPriceUpToTheOrderScreen() {
+        loggedInAs(newMember("Bowl fan"));
+        MenuDetailActivity menu = menu("Seoul Bibim", "Bibimbap"); // 9,000, no sizes
+        View root = menu.getWindow().getDecorView();
+        String won = menu.getString(R.string.won);
+        assertEquals("9,000" + won, text(root, R.id.totalPriceTV));
+        option(menu, 0, 0); // spice level: mild, +0
+        menu.findViewById(R.id.amountPlusIV).performClick();
+        assertEquals("18,000" + won, text(root, R.id.totalPriceTV));
+
+        menu.findViewById(R.id.btnOrder).performClick();
+        OrderDeliveryGalaxiaActivity order = follow(menu, OrderDeliveryGalaxiaActivity.class);
+        waitFor("the prices", () -> text(order.getWindow().getDecorView(), R.id.tvPayTotalPrice).length() > 0);
+        assertEquals("18,000", text(order.getWindow().getDecorView(), R.id.orderPriceTV));
+    }
+
+    @Test
     public void quantityBelowOneRequiredOptionAndGuestPut() {
         MenuDetailActivity menu = menu("Bean Brothers", "Americano");
         menu.findViewById(R.id.amountMinusIV).performClick();

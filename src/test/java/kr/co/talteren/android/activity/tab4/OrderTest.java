@@ -8,6 +8,8 @@ import android.content.Intent;
 import android.webkit.WebView;
 import android.widget.CheckBox;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -20,6 +22,8 @@ import java.util.regex.Pattern;
 import kr.co.talteren.android.R;
 import kr.co.talteren.android.activity.dialog.DlgChoicePaymentActivity;
 import kr.co.talteren.android.activity.main.MainActivity;
+import kr.co.talteren.android.activity.sidemenu.easypay.EasyPaymentActivity;
+import kr.co.talteren.android.activity.sidemenu.easypay.EasyPaymentPasswdActivity;
 import kr.co.talteren.android.activity.sidemenu.shop.CartTest;
 import kr.co.talteren.android.activity.sidemenu.shop.MyCartActivity;
 
@@ -43,7 +47,11 @@ public class OrderTest extends ShopBase {
 
     /** The order screen for the member's cart, with a card payment chosen. */
     static OrderDeliveryGalaxiaActivity orderByCard(Map<String, Object> m) {
-        MyCartActivity cart = CartTest.cart(m);
+        return order(CartTest.cart(m), R.id.rbCard);
+    }
+
+    /** The order screen that the cart screen opens, with the given payment chosen. */
+    static OrderDeliveryGalaxiaActivity order(MyCartActivity cart, int payment) {
         cart.findViewById(R.id.btnOrder).performClick();
         waitFor("the order screen", () -> shadowOf(cart).peekNextStartedActivity() != null);
         OrderDeliveryGalaxiaActivity order = follow(cart, OrderDeliveryGalaxiaActivity.class);
@@ -51,7 +59,7 @@ public class OrderTest extends ShopBase {
         order.findViewById(R.id.tvChoicePayment).performClick();
         Intent ask = shadowOf(order).peekNextStartedActivity();
         DlgChoicePaymentActivity choice = follow(order, DlgChoicePaymentActivity.class);
-        choice.findViewById(R.id.rbCard).performClick();
+        choice.findViewById(payment).performClick();
         choice.findViewById(R.id.btnConfirmTV).performClick();
         shadowOf(order).receiveResult(ask, shadowOf(choice).getResultCode(), shadowOf(choice).getResultIntent());
         return order;
@@ -117,5 +125,56 @@ public class OrderTest extends ShopBase {
         assertEquals(1, placed.size());
         assertEquals("Y", placed.get(0).get("payment_yn"));
         assertTrue(server.db.where("cart", "member_id", m.get("id")).isEmpty());
+    }
+
+    @Test
+    public void anAmountChangedOnTheCartIsTheAmountOrdered() {
+        Map<String, Object> m = newMember("Changer");
+        CartTest.line(m, "3", "8", 1);
+        CartTest.line(m, "3", "9", 1);
+        MyCartActivity cart = CartTest.cart(m);
+        RecyclerView rv = cart.findViewById(R.id.recyclerView);
+        row(rv, 0).findViewById(R.id.ibPlus).performClick(); // Fried chicken 1 -> 2
+        OrderDeliveryGalaxiaActivity order = order(cart, R.id.rbCard);
+        assertTrue(text(order.getWindow().getDecorView(), R.id.tvPayTotalPrice).startsWith("55,000"));
+        ((CheckBox) order.findViewById(R.id.cbPayAgree)).setChecked(true);
+        Map<String, Object> o = pay(order, m);
+        List<?> lines = (List<?>) o.get("lines");
+        assertEquals("2", String.valueOf(((Map<?, ?>) lines.get(0)).get("amount")));
+        assertEquals("36000", String.valueOf(((Map<?, ?>) lines.get(0)).get("price")));
+        assertEquals(55000, ((Number) o.get("price")).intValue());
+    }
+
+    @Test
+    public void easyPayIsRefusedUnlessTheChargeIsApproved() {
+        Map<String, Object> m = newMember("Easy payer");
+        m.put("easy_passwd", "123456");
+        server.db.insert("member_galaxia", new java.util.HashMap<>(Map.of("member_id", m.get("id"), "pin_number", "4111-****-****-1111", "issue_company_code", "0054",
+                "issue_company_name", "Samsung Card", "buy_company_code", "0054", "buy_company_name", "Samsung Card")));
+        CartTest.line(m, "3", "9", 1);
+        OrderDeliveryGalaxiaActivity order = order(CartTest.cart(m), R.id.rbEasy);
+        ((CheckBox) order.findViewById(R.id.cbPayAgree)).setChecked(true);
+        order.findViewById(R.id.tvPayTotalPrice).performClick();
+        waitFor("the order warning", () -> order.getString(R.string.label_order_warning).equals(popupText()));
+        popup().findViewById(R.id.btnOk).performClick();
+        waitFor("the easy-pay screen", () -> shadowOf(order).peekNextStartedActivity() != null);
+        EasyPaymentActivity easy = follow(order, EasyPaymentActivity.class);
+        waitFor("the card", () -> {
+            MenuTest.layout(easy);
+            return ((android.widget.AdapterView<?>) easy.findViewById(R.id.coverFlow)).getCount() == 2;
+        });
+        ((CheckBox) easy.findViewById(R.id.cbAgree)).setChecked(true);
+        easy.findViewById(R.id.payBtnTV).performClick();
+        Intent ask = shadowOf(easy).peekNextStartedActivity();
+        EasyPaymentPasswdActivity pw = follow(easy, EasyPaymentPasswdActivity.class);
+        for (char d : "123456".toCharArray()) pw.getWindow().getDecorView().findViewWithTag(String.valueOf(d)).performClick();
+        waitFor("the password check", () -> shadowOf(pw).getResultIntent() != null);
+        shadowOf(easy).receiveResult(ask, shadowOf(pw).getResultCode(), shadowOf(pw).getResultIntent());
+        waitFor("the refusal", () -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && "the card payment was not approved".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
+        assertTrue(!easy.isFinishing());
+        Map<String, Object> o = server.db.first("order", "member_id", m.get("id"));
+        assertEquals("N", o.get("payment_yn"));
+        assertEquals("", o.get("state"));
     }
 }

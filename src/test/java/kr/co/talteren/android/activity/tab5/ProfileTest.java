@@ -221,6 +221,7 @@ public class ProfileTest extends SocialTest {
         waitFor("the member's spaces", () -> rv.getAdapter().getItemCount() == 2);
         View header = rv.getChildAt(0);
         assertEquals(star.get("unique_name"), text(header, R.id.tvAccountName));
+        assertEquals("2", text(header, R.id.tvSpaceCount)); // the open and the friends-only space; not the hidden one
         assertEquals("Star open", text(row(rv, 1), R.id.tvSpaceName));
         // the member follows back: the friends' tab is offered, the hidden one is not
         assertEquals(View.VISIBLE, header.findViewById(R.id.layoutTab).getVisibility());
