@@ -214,7 +214,9 @@ final class SpaceContentApi {
             return J.ok("data", J.page(l, q.i("page", 1), 20));
         });
 
-        r.get("/img/space/{name}", q -> png(q.s("name")));
+        // the images that seed.json names (it holds no image files): a plain image for each
+        for (String path : new String[]{"/img/{dir}/{name}", "/media/{dir}/{name}"})
+            r.get(path, q -> q.s("name").matches("(?i).*\\.(png|jpe?g|gif|webp)") ? png(q.s("name")) : new Resp(404, "text/plain", "not found".getBytes(java.nio.charset.StandardCharsets.UTF_8)));
         r.get("/space/view/{id}", q -> page(db, q.s("id"), false));
         r.get("/space/view/{id}/{opt}", q -> page(db, q.s("id"), false));
         r.get("/space/deco/{id}", q -> page(db, q.s("id"), true));

@@ -9,6 +9,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import kr.co.talteren.android.R;
+import kr.co.talteren.android.base.Config;
 import kr.co.talteren.android.base.RootActivity;
 import kr.co.talteren.android.databinding.ActivityAgreeMultiBinding;
 
@@ -53,7 +54,7 @@ public class AgreeMultiActivity extends RootActivity {
 
 
         binding.termsWV.getSettings().setJavaScriptEnabled(true);
-        binding.termsWV.loadUrl(url + THEME_DARK);
+        binding.termsWV.loadUrl(Config.url(url + THEME_DARK));
         binding.termsWV.setWebViewClient(webViewClient);
 
         binding.termsWV.setVerticalScrollBarEnabled(true);
@@ -67,7 +68,7 @@ public class AgreeMultiActivity extends RootActivity {
                 // tab's page cannot show through or be reached with back navigation.
                 onPageFinished();
 
-                binding.termsWV.loadUrl(url + THEME_DARK);
+                binding.termsWV.loadUrl(Config.url(url + THEME_DARK));
 
                 // The selected tab text is #F2F2F2. The others are #B3666666, an ARGB value whose
                 // alpha 0xB3 = 179 gives 179/255 ≈ 70% opacity.
@@ -86,7 +87,7 @@ public class AgreeMultiActivity extends RootActivity {
             public void onClick(View v) {
                 onPageFinished();
 
-                binding.termsWV.loadUrl("https://www.terms-host.example/agree/agree2" + THEME_DARK);
+                binding.termsWV.loadUrl(Config.url("https://www.terms-host.example/agree/agree2" + THEME_DARK));
 
                 binding.tab1TV.setTextColor(Color.parseColor("#B3666666"));
                 binding.tab2TV.setTextColor(Color.parseColor("#F2F2F2"));
@@ -101,7 +102,7 @@ public class AgreeMultiActivity extends RootActivity {
             public void onClick(View v) {
                 onPageFinished();
 
-                binding.termsWV.loadUrl("https://www.terms-host.example/agree/agree4" + THEME_DARK);
+                binding.termsWV.loadUrl(Config.url("https://www.terms-host.example/agree/agree4" + THEME_DARK));
 
                 binding.tab1TV.setTextColor(Color.parseColor("#B3666666"));
                 binding.tab2TV.setTextColor(Color.parseColor("#B3666666"));

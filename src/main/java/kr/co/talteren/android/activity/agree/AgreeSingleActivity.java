@@ -10,6 +10,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import kr.co.talteren.android.R;
+import kr.co.talteren.android.base.Config;
 import kr.co.talteren.android.base.RootActivity;
 import kr.co.talteren.android.databinding.ActivityAgreeSingleBinding;
 
@@ -56,7 +57,7 @@ public class AgreeSingleActivity extends RootActivity {
         binding.termsWV.getSettings().setJavaScriptEnabled(true);
         // A missing "url" extra gives the string "null?theme=dark", because Java concatenation
         // turns null into "null".
-        binding.termsWV.loadUrl(url + THEME_DARK);
+        binding.termsWV.loadUrl(Config.url(url + THEME_DARK));
         binding.termsWV.setWebViewClient(webViewClient);
 
         binding.termsWV.setVerticalScrollBarEnabled(true);

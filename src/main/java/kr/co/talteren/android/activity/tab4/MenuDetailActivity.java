@@ -45,6 +45,7 @@ import kr.co.talteren.android.adapter.FoodPriceOptAdapter;
 import kr.co.talteren.android.adapter.MenuCustomAdapter2;
 import kr.co.talteren.android.adapter.MenuCustomAddAdapter;
 import kr.co.talteren.android.base.AlertListener;
+import kr.co.talteren.android.base.Config;
 import kr.co.talteren.android.base.PrefUtils;
 import kr.co.talteren.android.base.RootActivity;
 import kr.co.talteren.android.base.Utils;
@@ -1875,7 +1876,7 @@ public class MenuDetailActivity extends RootActivity {
 		if (isActivityAvailable()) {
 			Glide.with(mContext)
 			        .asBitmap()
-			        .load(uri)
+			        .load(Config.url(uri))
 			        .into(new CustomTarget <Bitmap>() {
 				        @Override
 				        public void onResourceReady(Bitmap resource, Transition <? super Bitmap> transition) {

@@ -51,6 +51,7 @@ import kr.co.talteren.android.activity.dialog.DlgChoicePaymentActivity;
 import kr.co.talteren.android.activity.main.MainActivity;
 import kr.co.talteren.android.activity.sidemenu.easypay.EasyPaymentActivity;
 import kr.co.talteren.android.base.AlertListener;
+import kr.co.talteren.android.base.Config;
 import kr.co.talteren.android.base.PrefUtils;
 import kr.co.talteren.android.base.RootActivity;
 import kr.co.talteren.android.base.Utils;
@@ -1118,7 +1119,7 @@ public class OrderDeliveryGalaxiaActivity extends RootActivity {
                                     TalterenLog.e("url : https://www.orderhost.example/pay/g_pay");
                                     TalterenLog.e("parmas : " + params);
 
-                                    binding.paymentWV.postUrl("https://www.orderhost.example/pay/g_pay", EncodingUtils.getBytes(params, "BASE64"));
+                                    binding.paymentWV.postUrl(Config.url("https://www.orderhost.example/pay/g_pay"), EncodingUtils.getBytes(params, "BASE64"));
                                 } else if ("easy".equals(paymethod)) {
                                     Intent intent = new Intent(mContext, EasyPaymentActivity.class);
                                     intent.putExtra("P_AMT", String.valueOf(lastPayment));
@@ -1146,7 +1147,7 @@ public class OrderDeliveryGalaxiaActivity extends RootActivity {
                                     TalterenLog.e("url : https://www.orderhost.example/pay/req");
                                     TalterenLog.e("parmas : " + params);
 
-                                    binding.paymentWV.postUrl("https://www.orderhost.example/pay/req", EncodingUtils.getBytes(params, "BASE64"));
+                                    binding.paymentWV.postUrl(Config.url("https://www.orderhost.example/pay/req"), EncodingUtils.getBytes(params, "BASE64"));
                                 }
                             }
                         }

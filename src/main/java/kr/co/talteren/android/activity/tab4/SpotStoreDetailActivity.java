@@ -39,6 +39,7 @@ import kr.co.talteren.android.activity.sidemenu.coupon.MyStampListActivity;
 import kr.co.talteren.android.activity.sidemenu.shop.MyCartActivity;
 import kr.co.talteren.android.adapter.StoreMenuListAdapter;
 import kr.co.talteren.android.base.AlertListener;
+import kr.co.talteren.android.base.Config;
 import kr.co.talteren.android.base.PrefUtils;
 import kr.co.talteren.android.base.RootActivity;
 import kr.co.talteren.android.base.Utils;
@@ -1138,7 +1139,7 @@ public class SpotStoreDetailActivity extends RootActivity {
     private void setBackGroundBlurImage(String _image_uri) {
         if (isActivityAvailable()) {
             final String blur_image_url = "https://www.app-host.example" + _image_uri;
-            Glide.with(mContext).asBitmap().load(blur_image_url).into(new CustomTarget<Bitmap>() {
+            Glide.with(mContext).asBitmap().load(Config.url(blur_image_url)).into(new CustomTarget<Bitmap>() {
                 @Override
                 public void onLoadCleared(@Nullable Drawable placeholder) {
 

@@ -20,23 +20,25 @@ import org.junit.Test;
 /** J09 (read the terms). */
 public class TermsTest extends AccountTest {
 
-    /** Opens the terms page the item starts and checks the page and title it shows. */
-    private static void opens(Activity from, int item, String url, int title) {
+    /** Opens the terms page the item starts and checks the page, served by the replacement server, and the title it shows. */
+    private static void opens(Activity from, int item, String path, int title) throws Exception {
         click(from, item);
         AgreeSingleActivity page = follow(from, AgreeSingleActivity.class);
-        assertEquals(url + "?theme=dark", shadowOf((WebView) page.findViewById(R.id.termsWV)).getLastLoadedUrl());
+        String url = shadowOf((WebView) page.findViewById(R.id.termsWV)).getLastLoadedUrl();
+        assertEquals(server.url() + path + "?theme=dark", url);
+        assertEquals(200, ((java.net.HttpURLConnection) new java.net.URL(url).openConnection()).getResponseCode());
         assertTrue(texts(page).contains(page.getString(title)));
     }
 
     @Test
-    public void eachTermsItemOpensItsPage() {
+    public void eachTermsItemOpensItsPage() throws Exception {
         LoginActivity login = loginFromProfileTab();
         click(login, R.id.tvAgree);
         AgreeActivity terms = follow(login, AgreeActivity.class);
-        opens(terms, R.id.tvAgree1, "https://www.terms-host.example/agree/agree1", R.string.label_terms1_title);
-        opens(terms, R.id.tvAgree2, "https://www.terms-host.example/agree/agree5", R.string.label_terms2_title);
-        opens(terms, R.id.tvAgree3, "https://www.terms-host.example/agree/agree3", R.string.label_terms3_title);
-        opens(terms, R.id.tvAgree5, "https://www.terms-host.example/agree/agree6", R.string.label_terms4_title);
+        opens(terms, R.id.tvAgree1, "/agree/agree1", R.string.label_terms1_title);
+        opens(terms, R.id.tvAgree2, "/agree/agree5", R.string.label_terms2_title);
+        opens(terms, R.id.tvAgree3, "/agree/agree3", R.string.label_terms3_title);
+        opens(terms, R.id.tvAgree5, "/agree/agree6", R.string.label_terms4_title);
 
         click(terms, R.id.tvAgree4);
         Dialog popup = dialog();
@@ -48,6 +50,6 @@ public class TermsTest extends AccountTest {
         MainActivity main = main(5);
         openDrawer(main);
         click(main, R.id.btnEtcOpton);
-        opens(main, R.id.tvTerms, "https://www.company.example/agree/agree1", R.string.label_terms1_title);
+        opens(main, R.id.tvTerms, "/agree/agree1", R.string.label_terms1_title);
     }
 }

@@ -29,9 +29,15 @@ import kr.co.talteren.android.activity.sidemenu.shop.MyCartActivity;
 
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowWebView;
 
 /** J31 (order and pay). */
+@Config(shadows = OrderTest.PostingWebView.class)
 public class OrderTest extends ShopBase {
 
     static void pgPaid(boolean paid) throws Exception {
@@ -77,19 +83,34 @@ public class OrderTest extends ShopBase {
         return orders.get(before);
     }
 
-    /** Plays the card-payment page the order screen posts to, handing its redirect to the screen's web client, as the WebView does. */
-    static void cardPage(OrderDeliveryGalaxiaActivity order, Map<String, Object> o) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.url() + "/pay/g_pay").openConnection();
+    /** The payment WebView: keeps the address and the form that the order screen posts to it. */
+    @Implements(WebView.class)
+    public static class PostingWebView extends ShadowWebView {
+        String postedUrl;
+        byte[] posted;
+
+        @Implementation
+        protected void postUrl(String url, byte[] postData) {
+            postedUrl = url;
+            posted = postData;
+        }
+    }
+
+    /** Posts the card-payment form that the order screen gave its WebView, to the address it gave, and hands the page's redirect to the screen's web client, as the WebView does. */
+    static void cardPage(OrderDeliveryGalaxiaActivity order) throws Exception {
+        WebView wv = order.findViewById(R.id.paymentWV);
+        PostingWebView web = Shadow.extract(wv);
+        assertEquals(server.url() + "/pay/g_pay", web.postedUrl);
+        HttpURLConnection c = (HttpURLConnection) new URL(web.postedUrl).openConnection();
         c.setRequestMethod("POST");
         c.setDoOutput(true);
-        c.getOutputStream().write(("P_AMT=" + o.get("price") + "&member_id=" + o.get("member_id") + "&order_id=" + o.get("id") + "&paymethod=wcard&device=A").getBytes(StandardCharsets.UTF_8));
+        c.getOutputStream().write(web.posted);
         String page;
         try (InputStream in = c.getInputStream()) {
             page = new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
         Matcher to = Pattern.compile("location.href='([^']*)'").matcher(page);
         assertTrue(to.find());
-        WebView wv = order.findViewById(R.id.paymentWV);
         shadowOf(wv).getWebViewClient().shouldOverrideUrlLoading(wv, to.group(1));
     }
 
@@ -108,7 +129,7 @@ public class OrderTest extends ShopBase {
 
         Map<String, Object> o = pay(order, m);
         assertEquals(56000, ((Number) o.get("price")).intValue());
-        cardPage(order, o); // the billing stand-in answers unpaid
+        cardPage(order); // the billing stand-in answers unpaid
         assertEquals("the card payment was not approved", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         assertEquals("", o.get("state"));
         assertEquals(2, server.db.where("cart", "member_id", m.get("id")).size());
@@ -117,7 +138,7 @@ public class OrderTest extends ShopBase {
         ((CheckBox) again.findViewById(R.id.cbPayAgree)).setChecked(true);
         Map<String, Object> o2 = pay(again, m);
         pgPaid(true);
-        cardPage(again, o2);
+        cardPage(again);
         waitFor("the placed order", () -> shadowOf(again).peekNextStartedActivity() != null);
         assertEquals(again.getString(R.string.label_payment_ok), toast());
         assertEquals(MainActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
