@@ -62,6 +62,8 @@ public class OrderTest extends ShopBase {
         waitFor("the order screen", () -> shadowOf(cart).peekNextStartedActivity() != null);
         OrderDeliveryGalaxiaActivity order = follow(cart, OrderDeliveryGalaxiaActivity.class);
         waitFor("the prices", () -> text(order.getWindow().getDecorView(), R.id.tvPayTotalPrice).length() > 0);
+        // the store's order settings (they show the pickup options) reset the payment choice: choose after they land
+        waitFor("the store's order settings", () -> order.findViewById(R.id.llPickupDetailOptions).getVisibility() == android.view.View.VISIBLE);
         order.findViewById(R.id.tvChoicePayment).performClick();
         Intent ask = shadowOf(order).peekNextStartedActivity();
         DlgChoicePaymentActivity choice = follow(order, DlgChoicePaymentActivity.class);
