@@ -64,7 +64,9 @@ public class ProfileTest extends SocialTest {
         RecyclerView rv = f.getView().findViewById(R.id.recyclerView);
         waitFor("the public spaces", () -> rv.getAdapter().getItemCount() == 4);
         View header = rv.getChildAt(0);
-        assertEquals(List.of("Owner", me.get("unique_name"), "4", "1", "1", "0", f.getString(R.string.label_membership)), texts(header));
+        assertEquals(List.of("Owner", me.get("unique_name"), "4", f.getString(R.string.profile_spaces), "1", f.getString(R.string.label_follower),
+                "1", f.getString(R.string.label_following), "0", f.getString(R.string.label_membership), f.getString(R.string.open_range_a),
+                f.getString(R.string.open_range_f), f.getString(R.string.open_range_n)), texts(header));
         // public tab: the draft entry first (with its count), then pinned, then the rest
         assertEquals(f.getString(R.string.label_temp_count, 1), text(row(rv, 1), R.id.tvTempCount));
         assertEquals(List.of("Pinned", "Open"), List.of(text(row(rv, 2), R.id.tvSpaceName), text(row(rv, 3), R.id.tvSpaceName)));
