@@ -194,16 +194,22 @@ public class DlgChoicePaymentActivity extends RootActivity {
     public void setChoicePayment() {
         if ("easy".equals(paymethod)) {
             binding.rbEasy.setChecked(true);
+            binding.rbEasy.setTypeface(null, Typeface.BOLD);
         } else if ("wcard".equals(paymethod) && "1".equals(paymentMethod)) {
             binding.rbCard.setChecked(true);
+            binding.rbCard.setTypeface(null, Typeface.BOLD);
         } else if ("mobile".equals(paymethod) && "1".equals(paymentMethod)) {
             binding.rbMobile.setChecked(true);
+            binding.rbMobile.setTypeface(null, Typeface.BOLD);
         } else if ("wcard".equals(paymethod) && "2".equals(paymentMethod)) {
             binding.rbMeetCard.setChecked(true);
+            binding.rbMeetCard.setTypeface(null, Typeface.BOLD);
         } else if ("cash".equals(paymethod) && "2".equals(paymentMethod)) {
             binding.rbMeetCash.setChecked(true);
+            binding.rbMeetCash.setTypeface(null, Typeface.BOLD);
         } else if ("kakao".equals(paymethod) && "1".equals(paymentMethod)) {
             binding.rbKakao.setChecked(true);
+            binding.rbKakao.setTypeface(null, Typeface.BOLD);
         }
     }
 
