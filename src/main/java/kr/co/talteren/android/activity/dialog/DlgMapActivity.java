@@ -439,6 +439,9 @@ public class DlgMapActivity extends RootActivity implements MapView.MapViewEvent
    * applies the fallback if there is still no fix.
    */
   private void gpsTimer() {
+    if (gpsHandler != null) {
+      gpsHandler.removeMessages(0);
+    }
     gpsHandler = new Handler(Looper.getMainLooper()) {
       public void handleMessage(Message msg) {
         int minute = gpsTime / 60;
