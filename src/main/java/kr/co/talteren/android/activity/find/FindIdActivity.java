@@ -267,9 +267,9 @@ public class FindIdActivity extends RootActivity {
             return;
         }
 
-        // This text is not trimmed, while phone was. The code is checked only if the field still
+        // This text is trimmed the same way as phone. The code is checked only if the field still
         // holds the number it was sent to.
-        String inputPhone = binding.etPhoneNumber.getText().toString();
+        String inputPhone = binding.etPhoneNumber.getText().toString().trim();
 
         if(!phone.equals(inputPhone)){
             binding.tvAlertAuthNumber.setTextColor(getColor(R.color.red));
@@ -407,6 +407,7 @@ public class FindIdActivity extends RootActivity {
      */
     private void timer() {
         mainTime = 180;
+        handler.removeMessages(0);
         binding.tvTimer.setVisibility(View.VISIBLE);
 
         handler.post(new Runnable() {
@@ -431,7 +432,7 @@ public class FindIdActivity extends RootActivity {
                     binding.etAuthNumber.setText(authNumber);
                     if (!isFinishing()) {
                         binding.layoutAuthNumber.setVisibility(View.GONE);
-                        binding.btnCheckAuth.setVisibility(View.VISIBLE);
+                        binding.btnCheckAuth.setVisibility(View.GONE);
                         binding.tvTimer.setVisibility(View.GONE);
                         Utils.alert(mContext, getString(R.string.over_time_limit));
                     }
