@@ -47,6 +47,7 @@ public class JoinStep2Activity extends RootActivity {
     private String join_token;
 
     private boolean isAccountCheck = false;
+    private String checked_unique_name;
 
     //날짜
     private int nYear = 2000;
@@ -238,6 +239,7 @@ public class JoinStep2Activity extends RootActivity {
                     //사용가능한 계정명이면 ok
                     if ("ok".equals(rs)) { //성공
                         isAccountCheck = true;
+                        checked_unique_name = unique_name;
                         errorAccountName(false, msg, true);
                     } else {
                         errorAccountName(true, msg, true);
@@ -288,7 +290,7 @@ public class JoinStep2Activity extends RootActivity {
             errorAccountName(true, getString(R.string.plz_input_account_name), false);
             return;
         } else {
-            if (!isAccountCheck) {
+            if (!isAccountCheck || !unique_name.equals(checked_unique_name)) {
                 errorAccountName(true, getString(R.string.plz_account_check), false);
                 return;
             }
