@@ -159,9 +159,9 @@ public class PhoneAuthActivity extends RootActivity {
     }
 
     public void sendAuthNumber() {
-        // Stored before validation. checkAuthNumber compares the field against this value, and the
+        // Stored once the code is sent. checkAuthNumber compares the field against this value, and the
         // server token belongs to it.
-        phone = binding.etPhoneNumber.getText().toString().trim();
+        String phone = binding.etPhoneNumber.getText().toString().trim();
 
         if (StringUtils.isEmpty(phone)) {
             errorPhoneNumber(true, getString(R.string.label_hint_mobile_number));
@@ -192,6 +192,7 @@ public class PhoneAuthActivity extends RootActivity {
                    if (result.equals("ok")) {
                        // Used by checkAuthNumber. A resend replaces it with the new token.
                        token = response.getString("token");
+                       PhoneAuthActivity.this.phone = phone;
                        Utils.alert(mContext, message);
 
 
@@ -256,7 +257,7 @@ public class PhoneAuthActivity extends RootActivity {
             return;
         }
 
-        String phonenumber = binding.etPhoneNumber.getText().toString();
+        String phonenumber = binding.etPhoneNumber.getText().toString().trim();
 
         // Rejects a number edited after the code was sent, because the code and token were issued
         // for the earlier number.
