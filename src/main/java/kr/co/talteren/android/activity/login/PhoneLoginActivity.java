@@ -279,7 +279,7 @@ public class PhoneLoginActivity extends RootActivity {
             return;
         }
 
-        String tmpPhone = binding.etPhoneNumber.getText().toString();
+        String tmpPhone = binding.etPhoneNumber.getText().toString().trim();
         // Verification needs the field to still hold exactly the number the code was sent to;
         // phone is only updated by the send step, so editing the number afterwards forces a
         // resend.
