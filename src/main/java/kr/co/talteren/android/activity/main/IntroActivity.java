@@ -228,10 +228,16 @@ public class IntroActivity extends RootActivity {
                                         dBuilder.setTitle(IntroActivity.this.getString(R.string.label_update_notice));
                                         dBuilder.setMessage(IntroActivity.this.getString(R.string.label_new_version_desc_select));
                                         dBuilder.setCancelable(true);
+                                        dBuilder.setOnCancelListener(new DialogInterface.OnCancelListener() {
+                                            @Override
+                                            public void onCancel(DialogInterface dialog) {
+                                                startIntro();
+                                            }
+                                        });
 
                                         dBuilder.setNegativeButton(IntroActivity.this.getString(R.string.label_alert_no), new DialogInterface.OnClickListener() {
                                             public void onClick(DialogInterface dialog, int which) {
-                                                dialog.cancel();
+                                                dialog.dismiss();
 
                                                 startIntro();
                                             }
@@ -239,7 +245,7 @@ public class IntroActivity extends RootActivity {
 
                                         dBuilder.setPositiveButton(IntroActivity.this.getString(R.string.label_alert_yes), new DialogInterface.OnClickListener() {
                                             public void onClick(DialogInterface dialog, int which) {
-                                                dialog.cancel();
+                                                dialog.dismiss();
 
                                                 // market 실행하기
                                                 Intent intent = new Intent(Intent.ACTION_VIEW);
@@ -269,6 +275,7 @@ public class IntroActivity extends RootActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    startIntro();
                 }
             }
 
