@@ -612,15 +612,24 @@ public class MainActivity extends RootActivity {
                 startActivity(intent);
             }
         });
-        // A long press deletes every cart item with no confirmation. Returning false leaves the
-        // long press unconsumed, so the normal click also fires when the finger lifts and
-        // MyCartActivity opens too.
+        // A long press asks for confirmation before deleting every cart item. Returning true
+        // consumes the long press, so the normal click does not also open MyCartActivity.
         binding.settingDrawer.tvMyCart.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
-                cart_all_del();
+                Utils.alert_yesno(mContext, getString(R.string.alert_cart_init), new AlertListener() {
+                    @Override
+                    public void yes() {
+                        cart_all_del();
+                    }
 
-                return false;
+                    @Override
+                    public void no() {
+
+                    }
+                });
+
+                return true;
             }
         });
         binding.settingDrawer.tvMyOrder.setOnClickListener(new View.OnClickListener() {
