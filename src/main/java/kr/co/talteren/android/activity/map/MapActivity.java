@@ -270,7 +270,7 @@ public class MapActivity extends RootActivity implements MapView.MapViewEventLis
             }
             // The distance is rounded to two decimals: "1.2345" gives round(123.45) = 123, shown
             // as "1.23 Km".
-            if (StringUtils.isNotEmpty(distance)) {
+            if (StringUtils.isNotEmpty(distance) && !distance.equals("null")) {
                 double doubleDistance = Double.parseDouble(distance);
                 binding.tvStoreDistance.setText((Math.round(doubleDistance * 100) / 100.0 + " Km"));
                 binding.tvStoreDistance.setVisibility(View.VISIBLE);
@@ -381,8 +381,13 @@ public class MapActivity extends RootActivity implements MapView.MapViewEventLis
         for (int i = 0; i < adapterData.size(); i++) {
             Store store = adapterData.get(i);
             map = new HashMap<>();
-            map.put("lat", Double.parseDouble(store.getLat()));
-            map.put("lng", Double.parseDouble(store.getLng()));
+            try {
+                map.put("lat", Double.parseDouble(store.getLat()));
+                map.put("lng", Double.parseDouble(store.getLng()));
+            } catch (NumberFormatException e) {
+                adapterData.remove(i--);
+                continue;
+            }
             mapData.add(map);
         }
 
@@ -503,6 +508,7 @@ public class MapActivity extends RootActivity implements MapView.MapViewEventLis
                     longitude = 126.9107831;
                     PrefUtils.setPreference(mContext, "latitude", latitude);
                     PrefUtils.setPreference(mContext, "longitude", longitude);
+                    api_stores(true);
                 }
             });
             builder.setPositiveButton(getString(R.string.label_setting), new DialogInterface.OnClickListener() {
@@ -580,6 +586,7 @@ public class MapActivity extends RootActivity implements MapView.MapViewEventLis
                         longitude = 126.9107831;
                         PrefUtils.setPreference(mContext, "latitude", latitude);
                         PrefUtils.setPreference(mContext, "longitude", longitude);
+                        api_stores(true);
                     }
                 }
             }
@@ -621,7 +628,7 @@ public class MapActivity extends RootActivity implements MapView.MapViewEventLis
                         Store store = new Store();
                         // getString and getJSONObject throw on a missing key. That ends the loop
                         // early: stores already parsed stay in adapterData, and the markers are
-                        // not redrawn.
+                        // redrawn from them.
                         JSONObject storeObj = jsonObject.getJSONObject("Store");
                         store.setId(storeObj.getString("id"));
                         store.setStore_name(storeObj.getString("store_name"));
@@ -649,6 +656,7 @@ public class MapActivity extends RootActivity implements MapView.MapViewEventLis
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    setMapMarkers();
                 }
             }
 
