@@ -78,6 +78,11 @@ public class CustomerCenterActivity extends RootActivity {
      * Picked images in upload order. This is not indexed by slot.
      */
     private final ArrayList<Bitmap> upfiles = new ArrayList<>();
+    /**
+     * Picked image for each of the three slots, or null when the slot is empty.
+     */
+    private final Bitmap[] slotFiles = new Bitmap[3];
+    private boolean isLoading = false;
     private Bitmap selectedImage;
     /**
      * Slot that opened the picker: 0, 1 or 2 for the three image views.
@@ -177,11 +182,12 @@ public class CustomerCenterActivity extends RootActivity {
         binding.btnFaq2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Tapping the active category only clears the filter to type 0 and deselects the
-                // button. The list is not reloaded until the next search or category tap.
+                // Tapping the active category clears the filter to type 0, deselects the button
+                // and reloads the unfiltered list from page 1.
                 if (v.isSelected()) {
                     type = 0;
                     v.setSelected(false);
+                    faq_list(true);
                 } else {
                     type = 2;
                     // The keyword is cleared so the category listing is not narrowed by an earlier
@@ -197,6 +203,7 @@ public class CustomerCenterActivity extends RootActivity {
                 if (v.isSelected()) {
                     type = 0;
                     v.setSelected(false);
+                    faq_list(true);
                 } else {
                     type = 3;
                     searchKeyword = "";
@@ -210,6 +217,7 @@ public class CustomerCenterActivity extends RootActivity {
                 if (v.isSelected()) {
                     type = 0;
                     v.setSelected(false);
+                    faq_list(true);
                 } else {
                     type = 5;
                     searchKeyword = "";
@@ -223,6 +231,7 @@ public class CustomerCenterActivity extends RootActivity {
                 if (v.isSelected()) {
                     type = 0;
                     v.setSelected(false);
+                    faq_list(true);
                 } else {
 
                     type = 8;
@@ -256,7 +265,7 @@ public class CustomerCenterActivity extends RootActivity {
                 // The list can no longer scroll down, meaning it has reached the bottom, and the
                 // server reported more pages. page is advanced before the request and then
                 // overwritten with the page number in the response.
-                if(!v.canScrollVertically(1) && totalPage > page) {
+                if(!v.canScrollVertically(1) && totalPage > page && !isLoading) {
                     page++;
                     faq_list(false);
                 }
@@ -436,6 +445,7 @@ public class CustomerCenterActivity extends RootActivity {
         // A fresh list on each call means the adapter receives only this response's items. On a
         // non-refresh call they are appended after the rows already shown.
         faqList = new ArrayList<>();
+        isLoading = true;
         if(isRefresh) {
             page = 1;
             totalPage = 0;
@@ -503,6 +513,7 @@ public class CustomerCenterActivity extends RootActivity {
 
             @Override
             public void onFinish() {
+                isLoading = false;
             }
 
             private void error(int statusCode, String msg) {
@@ -585,6 +596,11 @@ public class CustomerCenterActivity extends RootActivity {
         if (StringUtils.isEmpty(binding.contentET.getText().toString().trim())) {
             ToastUtil.show(mContext, getString(R.string.plz_input_content));
             binding.contentET.requestFocus();
+            return;
+        }
+
+        if (qna_type == 0) {
+            ToastUtil.show(mContext, getString(R.string.label_consult_type_hint));
             return;
         }
 
@@ -727,6 +743,7 @@ public class CustomerCenterActivity extends RootActivity {
                 // A result with no row stops here and leaves both the previews and the list
                 // unchanged.
                 if (!cursor.moveToFirst()) {
+                    cursor.close();
                     return;
                 }
                 int columnIndex = cursor.getColumnIndex(filePath[0]);
@@ -734,32 +751,21 @@ public class CustomerCenterActivity extends RootActivity {
                 cursor.close();
 
                 selectedImage = Utils.getImage(mContext.getContentResolver(), picturePath, 500);
-                // The list index follows how many images are already held, not the slot tapped, so
-                // images always upload as upfiles[0], upfiles[1], … with no gaps. For example,
-                // picking slot 3 first stores its image at index 0, and a later pick for slot 1 is
-                // inserted at index 0 ahead of it.
+                // Each slot keeps its own image and the list is rebuilt in slot order without the
+                // empty slots, so images always upload as upfiles[0], upfiles[1], … with no gaps.
+                // Picking a slot again replaces its earlier image.
                 if (fileSel == 0) {
                     binding.addFile1IV.setImageBitmap(selectedImage);
-                    upfiles.add(fileSel, selectedImage);
                 } else if (fileSel == 1) {
                     binding.addFile2IV.setImageBitmap(selectedImage);
-                    // Slot 2 goes to index 0 when the list is empty and to index 1 when it holds
-                    // one image. With two or more images already held, this slot adds nothing to
-                    // the list, although the preview still changes.
-                    if (upfiles.size() == 0)
-                        upfiles.add(0, selectedImage);
-                    else if (upfiles.size() == 1)
-                        upfiles.add(fileSel, selectedImage);
                 } else if (fileSel == 2) {
                     binding.addFile3IV.setImageBitmap(selectedImage);
-                    // Slot 3 goes to index 0 or 1 while fewer than two images are held, and to
-                    // index 2 otherwise.
-                    if (upfiles.size() == 0)
-                        upfiles.add(0, selectedImage);
-                    else if (upfiles.size() == 1)
-                        upfiles.add(1, selectedImage);
-                    else
-                        upfiles.add(fileSel, selectedImage);
+                }
+                slotFiles[fileSel] = selectedImage;
+                upfiles.clear();
+                for (Bitmap slotFile : slotFiles) {
+                    if (slotFile != null)
+                        upfiles.add(slotFile);
                 }
             }
         }
