@@ -40,6 +40,7 @@ public class FollowerActivity extends RootActivity {
     private String target_id;
     private int page = 1;
     private int totalPage = 0;
+    private boolean isLoading = false;
 
     private ArrayList<Member> memberList = new ArrayList<Member>();
     private final FollowerAdapter followerAdapter = new FollowerAdapter();
@@ -85,7 +86,7 @@ public class FollowerActivity extends RootActivity {
                     // While totalPage is still 0 this never passes, so no second page is asked for
                     // before the first response arrives. Example: page 1 of 3 loads page 2, then
                     // page 3, then stops.
-                    if (totalPage > page) {
+                    if (totalPage > page && !isLoading) {
                         page +=1;
                         friend_index1(false);
                     }
@@ -134,6 +135,7 @@ public class FollowerActivity extends RootActivity {
         params.put("member_id", target_id);
         params.put("my_id", my_id);
         params.put("page", page);
+        isLoading = true;
         TalterenLog.e(params.toString());
 
         FriendAction.friend_index1(params, new JsonHttpResponseHandler() {
@@ -216,6 +218,7 @@ public class FollowerActivity extends RootActivity {
 
             @Override
             public void onFinish() {
+                isLoading = false;
             }
 
         });
