@@ -41,6 +41,7 @@ public class FollowingActivity extends RootActivity {
     private int page = 1;
     private int totalPage = 0;
     private final boolean lastItemVisibleFlag = false;
+    private boolean isLoading = false;
 
     private ArrayList<Member> memberList = new ArrayList<Member>();
     private final FollowerAdapter followerAdapter = new FollowerAdapter();
@@ -84,7 +85,7 @@ public class FollowingActivity extends RootActivity {
                     // While totalPage is still 0 this never passes, so no second page is asked for
                     // before the first response arrives. Example: page 2 of 4 loads page 3, then
                     // page 4, then stops.
-                    if (totalPage > page) {
+                    if (totalPage > page && !isLoading) {
                         page +=1;
                         friend_index2(false);
                     }
@@ -133,6 +134,7 @@ public class FollowingActivity extends RootActivity {
         params.put("page", page);
         TalterenLog.e(params.toString());
 
+        isLoading = true;
         FriendAction.friend_index2(params, new JsonHttpResponseHandler() {
 
             @Override
@@ -210,6 +212,7 @@ public class FollowingActivity extends RootActivity {
 
             @Override
             public void onFinish() {
+                isLoading = false;
             }
 
         });
