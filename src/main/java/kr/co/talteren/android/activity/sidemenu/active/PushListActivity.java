@@ -77,6 +77,7 @@ public class PushListActivity extends RootActivity {
     private final PushAdapter pushAdapter = new PushAdapter();
     private int page = 1;
     private int total_page = 0;
+    private boolean isLoading = false;
 
     private final String space_type = "1"; // Space 타입
     private String capture_type = "1"; // Space 생성방법 (capture_type은 상황에 따라 바뀐다.)
@@ -118,7 +119,7 @@ public class PushListActivity extends RootActivity {
                 // canScrollVertically(1) is false once the list is at its bottom; the next page is
                 // asked for only while the server reported more pages.
                 if (!view.canScrollVertically(1)) {
-                    if (total_page > page) {
+                    if (total_page > page && !isLoading) {
                         // page is advanced before the request, and the response then sets it to
                         // the server's value.
                         page++;
@@ -147,6 +148,7 @@ public class PushListActivity extends RootActivity {
         // result is handled here.
         if (requestCode == PESDK_RESULT) {
             TalterenLog.e("PESDK_RESULT");
+            dismissDialog();
             if (resultCode == Activity.RESULT_OK) {
                 TalterenLog.e("RESULT_OK");
                 EditorSDKResult result = new EditorSDKResult(data);
@@ -185,6 +187,7 @@ public class PushListActivity extends RootActivity {
         // A fresh list is made for every request, so a later page never adds items to a list
         // already handed to the adapter, and addArrayData receives only the new page.
         pushList = new ArrayList<>();
+        isLoading = true;
 
         // A fresh load restarts at page 1, and total_page 0 blocks further page loads until the
         // first response sets the real count.
@@ -204,6 +207,7 @@ public class PushListActivity extends RootActivity {
 
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                isLoading = false;
                 if (response.isSuccessful()) {
                     TalterenLog.e("onResponse : 성공");
 
@@ -265,6 +269,7 @@ public class PushListActivity extends RootActivity {
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
+                isLoading = false;
                 TalterenLog.e("onFailure : " + t.getMessage());
             }
         });
@@ -542,6 +547,7 @@ public class PushListActivity extends RootActivity {
             public void onFailure(Call<JsonObject> call, Throwable t) {
                 dismissDialog();
                 TalterenLog.e("onFailure : " + t.getMessage());
+                ToastUtil.show(mContext, getString(R.string.check_network_connect));
             }
         });
     }
