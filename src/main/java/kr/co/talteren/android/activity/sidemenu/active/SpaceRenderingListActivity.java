@@ -304,6 +304,7 @@ public class SpaceRenderingListActivity extends RootActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == PESDK_RESULT) {
             TalterenLog.e("PESDK_RESULT");
+            dismissDialog();
             if (resultCode == RESULT_OK) {
                 TalterenLog.e("RESULT_OK");
                 EditorSDKResult result = new EditorSDKResult(data);
