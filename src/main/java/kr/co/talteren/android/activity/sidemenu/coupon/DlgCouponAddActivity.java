@@ -132,11 +132,10 @@ public class DlgCouponAddActivity extends RootActivity {
 
                 try {
 
-                    // Both keys are read before the result is checked, so a reply without
-                    // "message" throws here even when result is "ok", and the catch runs instead
-                    // of the success toast.
+                    // Both keys are read before the result is checked; a missing "message" reads
+                    // as an empty string, so a reply without it still reaches the success toast.
                     String result = response.getString("result");
-                    String message = response.getString("message");
+                    String message = response.optString("message");
 
                     // Only "ok" counts as success; any other value shows the server's message
                     // under the input and keeps the screen open for another try.
