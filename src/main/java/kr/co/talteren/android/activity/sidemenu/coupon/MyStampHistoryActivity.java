@@ -231,6 +231,10 @@ public class MyStampHistoryActivity extends RootActivity {
             }
 
             private void error(int statusCode, String msg) {
+                // An appended page that failed is requested again on the next scroll.
+                if(!refresh) {
+                    page--;
+                }
                 // No alert is raised once the activity is finishing.
                 if(!isFinishing()) {
                     Utils.alert(mContext, String.valueOf(statusCode), msg);
