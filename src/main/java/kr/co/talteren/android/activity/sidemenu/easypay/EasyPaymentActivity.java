@@ -203,21 +203,21 @@ public class EasyPaymentActivity extends RootActivity {
             public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
                 TalterenLog.e(response.toString());
                 try {
-                    // Every card entry must hold a MemberGalaxia object with all seven fields. A
-                    // missing field throws, and the rest of this handler is skipped.
+                    // Every card entry must hold a MemberGalaxia object. A missing field among the
+                    // seven is read as an empty string.
                     JSONArray jArr = response.getJSONArray("list");
                     for (int i = 0; i < jArr.length(); i++) {
                         JSONObject json = (JSONObject) jArr.get(i);
                         JSONObject jObj = json.getJSONObject("MemberGalaxia");
 
                         EasyPay temp = new EasyPay();
-                        temp.id = jObj.getString("id");
-                        temp.member_id = jObj.getString("member_id");
-                        temp.pin_number = jObj.getString("pin_number");
-                        temp.issue_company_code = jObj.getString("issue_company_code");
-                        temp.issue_company_name = jObj.getString("issue_company_name");
-                        temp.buy_company_code = jObj.getString("buy_company_code");
-                        temp.buy_company_name = jObj.getString("buy_company_name");
+                        temp.id = jObj.optString("id");
+                        temp.member_id = jObj.optString("member_id");
+                        temp.pin_number = jObj.optString("pin_number");
+                        temp.issue_company_code = jObj.optString("issue_company_code");
+                        temp.issue_company_name = jObj.optString("issue_company_name");
+                        temp.buy_company_code = jObj.optString("buy_company_code");
+                        temp.buy_company_name = jObj.optString("buy_company_name");
 
                         adapterData.add(temp);
                     }
@@ -347,12 +347,12 @@ public class EasyPaymentActivity extends RootActivity {
                         TalterenLog.e("onSuccess");
                         try {
                             // Non-"ok" results show the server message and keep the screen open
-                            // for another try. errCode1, errCode2 and message must be present even
-                            // on success, or the JSONException skips both branches.
-                            String result = response.getString("result");// ok(성공)=>결제결과 리턴, 그 외=>메시지 표시
-                            String errCode1 = response.getString("errCode1");
-                            String errCode2 = response.getString("errCode2");
-                            String resultMsg = response.getString("message");
+                            // for another try. A missing result, errCode1, errCode2 or message is
+                            // read as an empty string.
+                            String result = response.optString("result");// ok(성공)=>결제결과 리턴, 그 외=>메시지 표시
+                            String errCode1 = response.optString("errCode1");
+                            String errCode2 = response.optString("errCode2");
+                            String resultMsg = response.optString("message");
 
                             if ("ok".equals(result)) {
                                 // Every field below must be present. If one is missing, no result
