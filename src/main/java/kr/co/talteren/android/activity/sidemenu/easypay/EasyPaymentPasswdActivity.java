@@ -440,12 +440,14 @@ public class EasyPaymentPasswdActivity extends RootActivity {
 			@Override
 			public void onFailure(int httpCode, Header[] headers, String errorResponse, Throwable e){
 				e.printStackTrace();
+				clearPasswd();
 				error(httpCode, e.getMessage());
 			}
 
 			@Override
 			public void onFailure(int httpCode, Header[] headers, Throwable e, JSONObject errorResponse){
 				e.printStackTrace();
+				clearPasswd();
 				error(httpCode, e.getMessage());
 			}
 
@@ -455,6 +457,16 @@ public class EasyPaymentPasswdActivity extends RootActivity {
 				dismissDialog();
 			}
 		});
+	}
+
+	private void clearPasswd() {
+		pwds = new ArrayList<>();
+		binding.pwd1TV.setBackgroundResource(R.drawable.dot_passwd_not);
+		binding.pwd2TV.setBackgroundResource(R.drawable.dot_passwd_not);
+		binding.pwd3TV.setBackgroundResource(R.drawable.dot_passwd_not);
+		binding.pwd4TV.setBackgroundResource(R.drawable.dot_passwd_not);
+		binding.pwd5TV.setBackgroundResource(R.drawable.dot_passwd_not);
+		binding.pwd6TV.setBackgroundResource(R.drawable.dot_passwd_not);
 	}
 
 	private void error(int httpCode, String message){
