@@ -55,6 +55,11 @@ public class EasyPaymentSettingActivity extends RootActivity {
 
         member_id = PrefUtils.getStringPreference(mContext, "member_id");
 
+        if (savedInstanceState != null) {
+            ori_easy_passwd = savedInstanceState.getString("ori_easy_passwd");
+            new_easy_passwd = savedInstanceState.getString("new_easy_passwd");
+        }
+
         binding.myTopTitle.setTitleName(getString(R.string.label_choice_payment_easy));
         binding.myTopTitle.setLeftSideBtn(R.drawable.ic_nav_back, new View.OnClickListener() {
             @Override
@@ -117,6 +122,13 @@ public class EasyPaymentSettingActivity extends RootActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("ori_easy_passwd", ori_easy_passwd);
+        outState.putString("new_easy_passwd", new_easy_passwd);
     }
 
     @Override
