@@ -46,6 +46,8 @@ public class PartnershipActivity extends RootActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mContext = this;
+        progressDialog = new ProgressDialog(mContext);
+        progressDialog.setCancelable(false);
         binding = ActivityPartnershipBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
@@ -160,6 +162,14 @@ public class PartnershipActivity extends RootActivity {
             binding.adSection.setVisibility(View.VISIBLE);
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+        super.onDestroy();
     }
 
     /**
