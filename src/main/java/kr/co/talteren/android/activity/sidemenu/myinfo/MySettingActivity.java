@@ -94,6 +94,8 @@ public class MySettingActivity extends RootActivity {
 
     private boolean isAccountCheck = false;     //어카운트네임 중복검사 유무
 
+    private String checked_unique_name;         //중복검사 완료된 어카운트네임
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
 
@@ -471,6 +473,7 @@ public class MySettingActivity extends RootActivity {
                     String msg = response.getString("message");
                     if("ok".equals(result)){
                         isAccountCheck = true;
+                        checked_unique_name = uqname;
                         errorAccountName(false, msg, true);
                     }
                     else {
@@ -525,6 +528,8 @@ public class MySettingActivity extends RootActivity {
                     if(result.equals("ok")){
                         edit_token = response.getString("token");
                         memberEditProc();
+                    } else {
+                        Utils.alert(mContext, msg);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -569,6 +574,7 @@ public class MySettingActivity extends RootActivity {
 
         RequestParams params = new RequestParams();
         params.put("member_id", member_id);
+        is_edit_pwd = "N";
 
         //비밀번호가 변경된다면
         if(!input_pwd.equals(current_pwd)){
@@ -629,6 +635,8 @@ public class MySettingActivity extends RootActivity {
                             }
 
                         });
+                    } else {
+                        Utils.alert(mContext, msg);
                     }
 
                 } catch (JSONException e) {
@@ -698,7 +706,7 @@ public class MySettingActivity extends RootActivity {
             if(StringUtils.isEmpty(input_unique_name)) {
                 errorAccountName(true, getString(R.string.plz_input_account_name), false);
                 return false;
-            } else if(!isAccountCheck) {
+            } else if(!isAccountCheck || !input_unique_name.equals(checked_unique_name)) {
                 errorAccountName(true, getString(R.string.plz_account_check), false);
                 return false;
             }
