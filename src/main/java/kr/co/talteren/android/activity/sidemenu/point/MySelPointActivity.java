@@ -43,6 +43,7 @@ public class MySelPointActivity extends RootActivity {
     private int type = 1;
     private int page = 1;
     private int totalPage = 1;
+    private boolean loading = false;
     private ArrayList<Point> pointList = new ArrayList<>();
     private final PointAdapter pointAdapter = new PointAdapter();
 
@@ -84,7 +85,7 @@ public class MySelPointActivity extends RootActivity {
                 // Fires when the list can't scroll further down. It asks for the next page only
                 // while the server reports more pages.
                 if (!v.canScrollVertically(1)) {
-                    if (totalPage > page) {
+                    if (totalPage > page && !loading) {
                         page = page + 1;
                         point_list(false);
                     }
@@ -140,6 +141,7 @@ public class MySelPointActivity extends RootActivity {
         TalterenLog.e("포인트 목록(point_list)");
         // Holds only the rows of this response, so appending never adds earlier pages twice.
         pointList = new ArrayList<>();
+        loading = true;
         if (type) {
             page = 1;
             // totalPage stays 0 until the response arrives, so the scroll listener asks for no
@@ -170,7 +172,8 @@ public class MySelPointActivity extends RootActivity {
                     JSONArray list = response.getJSONArray("list");
                     TalterenLog.e("list size : " + list.length());
 
-                    // An empty list leaves the adapter as it is.
+                    // An empty list leaves the adapter as it is when appending and clears it on a
+                    // reload.
                     if (list.length() > 0) {
                         for (int i = 0; i < list.length(); i++) {
                             JSONObject jsonObject = (JSONObject) list.get(i);
@@ -202,6 +205,8 @@ public class MySelPointActivity extends RootActivity {
                         } else {
                             pointAdapter.addArrayData(pointList);
                         }
+                    } else if (type) {
+                        pointAdapter.setArrayData(pointList);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -232,6 +237,7 @@ public class MySelPointActivity extends RootActivity {
 
             @Override
             public void onFinish() {
+                loading = false;
                 dismissDialog();
             }
         });
