@@ -142,6 +142,7 @@ public class PointProductActivity extends RootActivity {
             public void onClick(View view) {
                 // pp is normally already set, because loadData marks the first product as the
                 // default.
+                if(pp == null && adapterData.isEmpty()) return;
                 if(pp == null) pp = adapterData.get(0);
 
                 // These values are copied now, not when the dialog returns. onActivityResult reads
@@ -216,6 +217,7 @@ public class PointProductActivity extends RootActivity {
                 g_issue_company_code = intent.getStringExtra("g_issue_company_code");
                 g_issue_company_name = intent.getStringExtra("g_issue_company_name");
                 g_buy_company_code = intent.getStringExtra("g_buy_company_code");
+                g_buy_company_name = intent.getStringExtra("g_buy_company_name");
 
                 p_type = intent.getStringExtra("p_type");
                 pg_division = intent.getStringExtra("pg_division");
