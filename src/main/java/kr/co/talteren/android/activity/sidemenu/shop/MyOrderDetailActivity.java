@@ -288,6 +288,7 @@ public class MyOrderDetailActivity extends RootActivity {
                     }
 
                     String state = orderFood.getString("state");
+                    binding.layoutMakeTime.setVisibility(View.GONE);
 
                     // W, P and C select steps 1, 2 and 3. Any other state, such as "R", leaves the
                     // steps and guide texts untouched until the cancel block below sets them.
