@@ -327,6 +327,7 @@ public class MyOrderListActivity extends RootActivity {
             }
 
             private void error(int statusCode, String msg) {
+                if (!isRefresh && page > 1) page--;
                 // The alert is skipped once the activity is finishing.
                 if (!isFinishing()) {
                     Utils.alert(mContext, String.valueOf(statusCode), msg);
@@ -361,10 +362,10 @@ public class MyOrderListActivity extends RootActivity {
         // replaces the rows, and false appends the current page.
         TalterenLog.e("getMyRecentOrderFood(주문상품)");
         foodList = new ArrayList<>();
-        // Only page is reset here. total_page keeps its earlier value, which may come from the
-        // other tab, until the response overwrites it.
+        // A refresh resets both page and total_page until the response overwrites them.
         if (isRefresh) {
             page = 1;
+            total_page = 0;
         }
         RequestParams params = new RequestParams();
         params.put("member_id", member_id);
@@ -418,6 +419,7 @@ public class MyOrderListActivity extends RootActivity {
             }
 
             private void error(int statusCode, String msg) {
+                if (!isRefresh && page > 1) page--;
                 if (!isFinishing()) {
                     Utils.alert(mContext, String.valueOf(statusCode), msg);
                 }
