@@ -849,9 +849,8 @@ public class FeedFragment extends RootFragment {
                                 if (jsonObject.get("data").isJsonArray()) {
                                     JsonArray arrays = jsonObject.get("data").getAsJsonArray();
 
-                                    // When data is not an array or is empty, the adapter is left
-                                    // untouched, so a refresh that returns no items keeps showing
-                                    // the previous ones.
+                                    // When data is not an array, the adapter is left untouched; a
+                                    // refresh that returns no items clears the previous ones.
                                     if (arrays.size() > 0) {
                                         for (JsonElement element : arrays) {
                                             JsonObject object = element.getAsJsonObject();
@@ -868,6 +867,8 @@ public class FeedFragment extends RootFragment {
                                         } else {
                                             spaceListAdapter.addArrayData(spaceList);
                                         }
+                                    } else if (is_refresh) {
+                                        spaceListAdapter.setArrayData(spaceList);
                                     }
                                 }
                             } else {
@@ -876,6 +877,10 @@ public class FeedFragment extends RootFragment {
                         } else {
                             TalterenLog.e(response.code() + "\n" + response.message());
                             ToastUtil.show(mContext, response.code() + "\n" + response.message(), ToastUtil.Type.RED);
+
+                            if (!is_refresh) {
+                                page--;
+                            }
                         }
 
                         // Cleared on every response, including a non-"ok" result and an HTTP
@@ -888,6 +893,9 @@ public class FeedFragment extends RootFragment {
                     @Override
                     public void onFailure(@NonNull Call<JsonObject> call, @NonNull Throwable t) {
                         TalterenLog.e("onFailure : " + t.getMessage());
+                        if (!is_refresh) {
+                            page--;
+                        }
                         isProcessing = false;
                         binding.swipeRefresh.setRefreshing(false);
                     }
@@ -1098,7 +1106,6 @@ public class FeedFragment extends RootFragment {
                             ToastUtil.show(mContext, response.code() + "\n" + response.message(), ToastUtil.Type.RED);
                         }
 
-                        isProcessing = false;
                         binding.swipeRefresh.setRefreshing(false);
                     }
 
