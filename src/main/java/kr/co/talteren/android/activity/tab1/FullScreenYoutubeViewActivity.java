@@ -79,4 +79,10 @@ public class FullScreenYoutubeViewActivity extends RootActivity {
             }
         });
     }
+
+    @Override
+    protected void onDestroy() {
+        binding.youTubePlayerView.release();
+        super.onDestroy();
+    }
 }
