@@ -397,8 +397,10 @@ public class SelectBgmActivity extends RootActivity {
           mediaPlayer = MediaPlayer.create(mContext, Uri.parse(sellBuyMusic.musicUrl));
           // The preview loops until another track is chosen, the selection is cleared or the
           // screen pauses.
-          mediaPlayer.setLooping(true);
-          mediaPlayer.start();
+          if (mediaPlayer != null) {
+            mediaPlayer.setLooping(true);
+            mediaPlayer.start();
+          }
         }
 
         // The OK button shows only when the selection differs from the one passed in; 0 stands for
@@ -708,6 +710,8 @@ public class SelectBgmActivity extends RootActivity {
                 } else {
                   adpater2.addArrayData(sellBuyMusicList);
                 }
+              } else if (isRefresh) {
+                adpater2.clearArrayData();
               }
 
               // The empty-state label follows the adapter's total, so it also covers a search that
