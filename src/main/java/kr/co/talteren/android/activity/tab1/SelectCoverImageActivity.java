@@ -9,6 +9,7 @@ import android.content.IntentFilter;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.PixelFormat;
+import android.graphics.drawable.Drawable;
 import android.hardware.display.DisplayManager;
 import android.hardware.display.VirtualDisplay;
 import android.media.Image;
@@ -150,6 +151,7 @@ public class SelectCoverImageActivity extends RootActivity {
                 // tap only asks the user to try again. The frame views and the selection border
                 // are hidden first so they are left out of the captured pixels.
                 if (onPageFinished) {
+                    selectImageBackground = binding.vSelectImage.getBackground();
                     binding.vLeft.setVisibility(View.INVISIBLE);
                     binding.vTop.setVisibility(View.INVISIBLE);
                     binding.vRight.setVisibility(View.INVISIBLE);
@@ -195,6 +197,16 @@ public class SelectCoverImageActivity extends RootActivity {
      * Set by MyWebViewClient on any finished page and never reset to false.
      */
     boolean onPageFinished = false;
+
+    private Drawable selectImageBackground;
+
+    private void restoreFrame() {
+        binding.vLeft.setVisibility(View.VISIBLE);
+        binding.vTop.setVisibility(View.VISIBLE);
+        binding.vRight.setVisibility(View.VISIBLE);
+        binding.vBottom.setVisibility(View.VISIBLE);
+        binding.vSelectImage.setBackground(selectImageBackground);
+    }
 
     /**
      * 화면 캡쳐(스크린샷) 시작
@@ -273,19 +285,16 @@ public class SelectCoverImageActivity extends RootActivity {
                     Cursor cursor = mContext.getContentResolver().query(photoUri, proj, null, null, null);
 
                     if (cursor.moveToFirst()) {
-                        int column_index = cursor.getColumnIndex(proj[0]);
-                        String path = cursor.getString(column_index);
-
-                        // DB 닫기
-                        cursor.close();
-
-                        // fileUri now holds that path parsed as a Uri. The picked photo replaces
+                        // fileUri now holds the picked content Uri. The picked photo replaces
                         // the WebView on screen.
-                        fileUri = Uri.parse(path);
+                        fileUri = photoUri;
                         binding.webView.setVisibility(View.GONE);
                         binding.photoView.setVisibility(View.VISIBLE);
                         GlideManager.load(mContext, fileUri.toString(), binding.photoView);
                     }
+
+                    // DB 닫기
+                    cursor.close();
                 }
             } break;
 
@@ -295,6 +304,7 @@ public class SelectCoverImageActivity extends RootActivity {
                 // the end.
                 if (resultCode != RESULT_OK) {
                     ToastUtil.show(mContext, getString(R.string.do_cancel));
+                    restoreFrame();
                     return;
                 }
 
@@ -320,6 +330,7 @@ public class SelectCoverImageActivity extends RootActivity {
                     mediaProjection = mediaProjectionManager.getMediaProjection(resultCode, data);
                     if (mediaProjection == null) {
                         ToastUtil.show(mContext, getString(R.string.do_cancel));
+                        restoreFrame();
                         return;
                     }
 
@@ -327,7 +338,7 @@ public class SelectCoverImageActivity extends RootActivity {
                     // from getLocationOnScreen then match bitmap pixels one to one.
                     DisplayMetrics metrics = new DisplayMetrics();
                     WindowManager wm = (WindowManager) getSystemService(WINDOW_SERVICE);
-                    wm.getDefaultDisplay().getMetrics(metrics);
+                    wm.getDefaultDisplay().getRealMetrics(metrics);
                     final int width = metrics.widthPixels;
                     final int height = metrics.heightPixels;
 
@@ -388,6 +399,8 @@ public class SelectCoverImageActivity extends RootActivity {
                             }
                             catch (Exception e) {
                                 Log.e(" Screenshot " , " Something unusual happened ：$e");
+                                ToastUtil.show(mContext, getString(R.string.plz_try_again));
+                                restoreFrame();
                             } finally {
                                 //After finishing needs to clear your sources to prevent memory leaks and other consequences.
                                 if (image != null) {
