@@ -419,8 +419,8 @@ public class SelectYoutubeActivity extends RootActivity {
                         if (jsonObject.get("data").isJsonArray()) {
 
                             JsonArray jsonArray = jsonObject.get("data").getAsJsonArray();
-                            // The adapter is updated only for a non-empty array, so an empty
-                            // result leaves the previous results on screen.
+                            // The adapter is always updated, so an empty result clears the
+                            // previous results from the screen.
                             if (jsonArray.size() > 0) {
 
                                 for (JsonElement jsonElement : jsonArray) {
@@ -432,9 +432,9 @@ public class SelectYoutubeActivity extends RootActivity {
                                     vItem.youtube_thum_url = vObj.get("youtube_thum_url").getAsString();
                                     youtubeList.add(vItem);
                                 }
-
-                                youtubeListAdapter.setArrayData(youtubeList);
                             }
+
+                            youtubeListAdapter.setArrayData(youtubeList);
                         }
                     } else {
 
@@ -451,8 +451,9 @@ public class SelectYoutubeActivity extends RootActivity {
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
 
-                // Network failures are only logged; the user sees no toast.
+                // Network failures are logged and shown in a toast.
                 TalterenLog.e("onFailure : " + t.getMessage());
+                ToastUtil.show(mContext, getString(R.string.check_network_connect));
 
             }
         });
