@@ -75,6 +75,7 @@ public class SpaceCommentActivity extends RootActivity {
     private int page = 1;
     private int totalPage = 0;
     private int totalCount = 0;
+    private int listRequestSeq = 0;
 
     private final ArrayList<SpaceComment> adapterData = new ArrayList<>();
     private final SpaceCommentAdapter adapter = new SpaceCommentAdapter();
@@ -355,6 +356,7 @@ public class SpaceCommentActivity extends RootActivity {
             public void onFailure(@NonNull Call<JsonObject> call, @NonNull Throwable t) {
                 // 통신실패(실패,오류)
                 TalterenLog.e("onFailure : " + t.getMessage());
+                ToastUtil.show(mContext, getString(R.string.check_network_connect));
             }
         });
     } // end addReport()
@@ -368,9 +370,11 @@ public class SpaceCommentActivity extends RootActivity {
         // A refresh empties both the local list and the adapter before the request is sent. If the
         // request then fails, the list stays empty.
         if (isRefresh) {
+            listRequestSeq++;
             adapterData.clear();
             adapter.clearArrayData();
         }
+        final int seq = listRequestSeq;
 
         HashMap<String, Object> body = new HashMap<>();
         body.put("space_id", space_id);
@@ -380,6 +384,7 @@ public class SpaceCommentActivity extends RootActivity {
         Retrofit_Space.getInstance().getService().commentList(body).enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(@NonNull Call<JsonObject> call, @NonNull Response<JsonObject> response) {
+                if (seq != listRequestSeq) return;
                 if (response.isSuccessful()) {
                     // 정상적으로 통신이 성공된 경우
                     TalterenLog.e("onResponse : 성공");
@@ -490,6 +495,7 @@ public class SpaceCommentActivity extends RootActivity {
             public void onFailure(@NonNull Call<JsonObject> call, @NonNull Throwable t) {
                 // 통신실패(실패,오류)
                 TalterenLog.e("onFailure : " + t.getMessage());
+                if (seq != listRequestSeq) return;
                 binding.swipeRefresh.setRefreshing(false);
             }
         });
