@@ -165,6 +165,14 @@ public class SpaceDecoEdit2Activity extends RootActivity {
     boolean is_temp_save = false;
 
     /**
+     * Set to true when a picker is opened from edit* and to false when opened from click*, so
+     * the result can tell an edited item from a new one.
+     */
+    boolean is_embed_edit = false;
+    boolean is_show_edit = false;
+    boolean is_tts_edit = false;
+
+    /**
      * Both stay 0 until getSpaceContentCnt answers. After that, saveVideo and cancelVideo change
      * only nVideoCnt.
      */
@@ -860,7 +868,7 @@ public class SpaceDecoEdit2Activity extends RootActivity {
                         TalterenLog.e( "embed_url : " + embed_url );
                         TalterenLog.e( "thum_url : " + thum_url );
 
-                        boolean edit_mode = intent.getBooleanExtra( "edit_mode", false );
+                        boolean edit_mode = is_embed_edit;
                         TalterenLog.e( "edit_mode : " + edit_mode );
 
                         // A missing thumbnail is sent to the page as an empty string.
@@ -913,7 +921,7 @@ public class SpaceDecoEdit2Activity extends RootActivity {
                         String show_id = data.getStringExtra( "show_id" );
                         TalterenLog.e( "show_id : " + show_id );
 
-                        boolean edit_mode = intent.getBooleanExtra( "edit_mode", false );
+                        boolean edit_mode = is_show_edit;
                         TalterenLog.e( "edit_mode : " + edit_mode );
 
                         if( StringUtils.isNotEmpty( show_id ) ) {
@@ -988,7 +996,7 @@ public class SpaceDecoEdit2Activity extends RootActivity {
                         String tts_id = data.getStringExtra( "tts_id" );
                         TalterenLog.e( "tts_id : " + tts_id );
 
-                        boolean edit_mode = this.intent.getBooleanExtra( "edit_mode", false );
+                        boolean edit_mode = is_tts_edit;
                         TalterenLog.e( "edit_mode : " + edit_mode );
 
                         // An empty tts_id sends nothing to the page.
@@ -1073,9 +1081,11 @@ public class SpaceDecoEdit2Activity extends RootActivity {
                 //음악 설정된 경우만
                 if( selectSellBuyMusic != null ) {
                     mediaPlayer = MediaPlayer.create( mContext, Uri.parse( selectSellBuyMusic.musicUrl ) );
-                    mediaPlayer.setLooping( true );
-                    if( getLifecycle().getCurrentState() == Lifecycle.State.RESUMED ) {
-                        startMusic( true );
+                    if( mediaPlayer != null ) {
+                        mediaPlayer.setLooping( true );
+                        if( getLifecycle().getCurrentState() == Lifecycle.State.RESUMED ) {
+                            startMusic( true );
+                        }
                     }
 
                     binding.layoutMusicInfo.setVisibility( View.VISIBLE );
@@ -1872,6 +1882,7 @@ public class SpaceDecoEdit2Activity extends RootActivity {
                     TalterenLog.e( "clickEmbed()" );
 
                     binding.tvHelp.setText( R.string.label_space_edit_embed_2 );
+                    is_embed_edit = false;
                     Intent intent = new Intent( mContext, SelectEmbedActivity.class );
                     intent.putExtra( "space_id", space_id );
                     startActivityForResult( intent, REQUEST_SELECT_EMBED );
@@ -1887,6 +1898,7 @@ public class SpaceDecoEdit2Activity extends RootActivity {
                 @Override
                 public void run() {
                     TalterenLog.e( "editEmbed()" );
+                    is_embed_edit = true;
 
                     Intent intent = new Intent( mContext, SelectEmbedActivity.class );
                     intent.putExtra( "space_id", space_id );
@@ -1933,6 +1945,7 @@ public class SpaceDecoEdit2Activity extends RootActivity {
                     TalterenLog.e( "clickShow()" );
 
                     binding.tvHelp.setText( R.string.label_space_edit_show_2 );
+                    is_show_edit = false;
 
                     Intent intent = new Intent( mContext, PhotoAlbumActivity.class );
                     intent.putExtra( "space_id", space_id );
@@ -1948,6 +1961,7 @@ public class SpaceDecoEdit2Activity extends RootActivity {
                 @Override
                 public void run() {
                     TalterenLog.e( "editShow()" );
+                    is_show_edit = true;
 
                     Intent intent = new Intent( mContext, PhotoAlbumActivity.class );
                     intent.putExtra( "space_id", space_id );
@@ -2033,6 +2047,7 @@ public class SpaceDecoEdit2Activity extends RootActivity {
                     TalterenLog.e( "clickTts()" );
 
                     binding.tvHelp.setText( R.string.label_space_edit_tts_2 );
+                    is_tts_edit = false;
 
                     Intent intent = new Intent( mContext, AddTtsActivity.class );
                     intent.putExtra( "space_id", space_id );
@@ -2048,6 +2063,7 @@ public class SpaceDecoEdit2Activity extends RootActivity {
                 @Override
                 public void run() {
                     TalterenLog.e( "editTts()" );
+                    is_tts_edit = true;
 
                     Intent intent = new Intent( mContext, AddTtsActivity.class );
                     intent.putExtra( "space_id", space_id );
