@@ -157,6 +157,11 @@ public class SpaceMapActivity extends RootActivity implements  MapView.MapViewEv
     @Override
     public void onDestroy() {
 
+        stopLocation();
+        if(gpsHandler != null) {
+            gpsHandler.removeMessages(0);
+        }
+
         super.onDestroy();
     }
 
@@ -269,11 +274,11 @@ public class SpaceMapActivity extends RootActivity implements  MapView.MapViewEv
     public void onPOIItemSelected(MapView mapView, MapPOIItem mapPOIItem) {
         TalterenLog.e("onPOIItemSelected");
 
-        // The tag is the spaceList index given in setMapMarkers. A negative tag is not a space
-        // marker, so the panel is hidden instead.
+        // The tag is the spaceList index given in setMapMarkers. A tag outside spaceList is not a
+        // current space marker, so the panel is hidden instead.
         int tag = mapPOIItem.getTag();
 
-        if(tag >= 0){
+        if(tag >= 0 && tag < spaceList.size()){
             Space space = spaceList.get(tag);
 
             GlideManager.load_fallback(mContext, space.space_thum, binding.ivSpace, R.drawable.bg_post_gradient);
@@ -388,7 +393,7 @@ public class SpaceMapActivity extends RootActivity implements  MapView.MapViewEv
         clearAllMarkers();
 
         // An empty list leaves the map cleared with no selection and no camera move.
-        if(spaceList != null && spaceList.size() > 0){
+        if(mapView != null && spaceList != null && spaceList.size() > 0){
 
             MapPointBounds mapPointBounds = new MapPointBounds();
 
@@ -587,6 +592,10 @@ public class SpaceMapActivity extends RootActivity implements  MapView.MapViewEv
      * coordinate is known, the fixed fallback is stored.
      */
     private void gpsTimer(){
+
+        if(gpsHandler != null) {
+            gpsHandler.removeMessages(0);
+        }
 
         gpsHandler = new Handler(Looper.getMainLooper()) {
             public void handleMessage(Message msg) {
