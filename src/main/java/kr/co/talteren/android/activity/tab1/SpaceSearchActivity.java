@@ -652,11 +652,14 @@ public class SpaceSearchActivity extends RootActivity {
                 }
             }
 
-            // Failures leave page counters as they were. A next-page failure keeps the
-            // already-raised page number, so that page is not requested again by scrolling.
+            // A next-page failure lowers the already-raised page number again, so scrolling to
+            // the bottom requests that page once more.
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
                 TalterenLog.e("onFailure : " + t.getMessage());
+                if (!isRefresh) {
+                    pageBest--;
+                }
             }
         });
     }
@@ -1048,12 +1051,12 @@ public class SpaceSearchActivity extends RootActivity {
                         int totalLike = result.get("totalLike").getAsInt();
                         // The Space taken from the button tag is updated in place with the
                         // server's like state and total count. The adapter of the current tab is
-                        // then redrawn. The switch is keyed on now_tab, not on which list the
-                        // tapped button belongs to.
+                        // then redrawn. The switch uses the popular list while it is showing,
+                        // and now_tab otherwise.
                         space.like_yn = isLikeYn;
                         space.like_count = String.valueOf(totalLike);
 
-                        switch (now_tab) {
+                        switch (binding.layoutPopularPost.getVisibility() == View.VISIBLE ? 0 : now_tab) {
                             case 0:
                                 searchBestAdapter.notifyDataSetChanged();
                                 break;
