@@ -2,6 +2,7 @@ package kr.co.talteren.android.activity.tab1;
 
 import android.animation.ObjectAnimator;
 import android.app.DownloadManager;
+import android.content.ActivityNotFoundException;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -651,6 +652,11 @@ public class SpaceViewActivity extends RootActivity {
 
             if (sellBuyMusic != null) {
                 mediaPlayer = MediaPlayer.create(mContext, Uri.parse(sellBuyMusic.musicUrl));
+                if (mediaPlayer == null) {
+                    binding.layoutMusicInfo.setVisibility(View.GONE);
+                    binding.tvAlbumName.setText("");
+                    return;
+                }
                 mediaPlayer.setLooping(true); // 무한 반복
 
                 // Playback starts only while the screen is resumed. A result arriving while paused
@@ -1521,6 +1527,10 @@ public class SpaceViewActivity extends RootActivity {
                                     return;
                                 }
 
+                                if (tts != null) {
+                                    tts.shutdown();
+                                }
+
                                 tts = new TextToSpeech(mContext, new TextToSpeech.OnInitListener() {
                                     @Override
                                     public void onInit(int status) {
@@ -1569,21 +1579,21 @@ public class SpaceViewActivity extends RootActivity {
                                                         TalterenLog.e("TTS onStop");
                                                         TalterenLog.e("utteranceId : " + utteranceId);
 
-                                                        binding.svScript.setVisibility(View.GONE);
+                                                        handler.post(() -> binding.svScript.setVisibility(View.GONE));
                                                     }
 
                                                     @Override public void onDone(String utteranceId) {
                                                         TalterenLog.e("TTS onDone");
                                                         TalterenLog.e("utteranceId : " + utteranceId);
 
-                                                        binding.svScript.setVisibility(View.GONE);
+                                                        handler.post(() -> binding.svScript.setVisibility(View.GONE));
                                                     }
 
                                                     @Override public void onError(String utteranceId) {
                                                         TalterenLog.e("TTS onError");
                                                         TalterenLog.e("utteranceId : " + utteranceId);
 
-                                                        binding.svScript.setVisibility(View.GONE);
+                                                        handler.post(() -> binding.svScript.setVisibility(View.GONE));
                                                     }
 
                                                 });
@@ -1803,7 +1813,11 @@ public class SpaceViewActivity extends RootActivity {
                 return false;
             } else {
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                SpaceViewActivity.this.startActivity(intent);
+                try {
+                    SpaceViewActivity.this.startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    TalterenLog.e("No activity for : " + url);
+                }
                 return true;
             }
 
@@ -2018,6 +2032,10 @@ public class SpaceViewActivity extends RootActivity {
 
                                 spaceLikeMemberAdapter.setArrayData(spaceLikeMemberList);
                             }
+                        }
+
+                        if (!isReset) {
+                            return;
                         }
 
                         BottomSheetDialog dialog = new BottomSheetDialog(mContext, R.style.BottomDialog);
@@ -2843,9 +2861,12 @@ public class SpaceViewActivity extends RootActivity {
 
     /**
      * Opens the picture and video sheet at the tapped item, or at the first item when the ID is
-     * null or not in the list. spaceContentList must be non-empty, since get(0) is used.
+     * null or not in the list. Nothing opens while spaceContentList is empty.
      */
     private void showSpaceContentList(String panodetail_id) {
+        if (spaceContentList.isEmpty()) {
+            return;
+        }
         BottomSheetDialog dialog = new BottomSheetDialog(mContext, R.style.BottomDialog2);
         dialog.setCanceledOnTouchOutside(true);
         dialog.setDismissWithAnimation(true);
@@ -2858,8 +2879,14 @@ public class SpaceViewActivity extends RootActivity {
         ImageView selectPhoto = view.findViewById(R.id.selectPhoto);
         ImageView ivFullScreen = view.findViewById(R.id.ivFullScreen);
         YouTubePlayerView selectYoutube = view.findViewById(R.id.selectYoutube);
-        // The YouTube player view follows the activity lifecycle through this observer.
+        // The YouTube player view follows the activity lifecycle through this observer until the
+        // sheet closes.
         getLifecycle().addObserver(selectYoutube);
+        dialog.setOnDismissListener(d -> {
+            getLifecycle().removeObserver(selectYoutube);
+            selectYoutube.release();
+            selectYouTubePlayer = null;
+        });
 
         SpaceContent spaceContent = null;
 
