@@ -139,6 +139,10 @@ public class AddTtsActivity extends RootActivity {
                     } else {
                         binding.btnTtsPreview.setSelected(true);
 
+                        if (tts != null) {
+                            tts.shutdown();
+                        }
+
                         tts = new TextToSpeech(mContext, new TextToSpeech.OnInitListener() {
                             @Override
                             public void onInit(int status) {
@@ -184,24 +188,39 @@ public class AddTtsActivity extends RootActivity {
                                                 super.onStop(utteranceId, interrupted);
                                                 TalterenLog.e("TTS onStop");
                                                 TalterenLog.e("utteranceId : "+utteranceId);
-                                                binding.btnTtsPreview.setSelected(false);
-                                                binding.svScript.setVisibility(View.GONE);
+                                                handler.post(new Runnable() {
+                                                    @Override
+                                                    public void run() {
+                                                        binding.btnTtsPreview.setSelected(false);
+                                                        binding.svScript.setVisibility(View.GONE);
+                                                    }
+                                                });
                                             }
 
                                             @Override
                                             public void onDone(String utteranceId) {
                                                 TalterenLog.e("TTS onDone");
                                                 TalterenLog.e("utteranceId : "+utteranceId);
-                                                binding.btnTtsPreview.setSelected(false);
-                                                binding.svScript.setVisibility(View.GONE);
+                                                handler.post(new Runnable() {
+                                                    @Override
+                                                    public void run() {
+                                                        binding.btnTtsPreview.setSelected(false);
+                                                        binding.svScript.setVisibility(View.GONE);
+                                                    }
+                                                });
                                             }
 
                                             @Override
                                             public void onError(String utteranceId) {
 
                                                 TalterenLog.e("TTS onError");
-                                                binding.btnTtsPreview.setSelected(false);
-                                                binding.svScript.setVisibility(View.GONE);
+                                                handler.post(new Runnable() {
+                                                    @Override
+                                                    public void run() {
+                                                        binding.btnTtsPreview.setSelected(false);
+                                                        binding.svScript.setVisibility(View.GONE);
+                                                    }
+                                                });
                                             }
                                         });
 
@@ -216,6 +235,7 @@ public class AddTtsActivity extends RootActivity {
                                     }
                                 } else {
                                     TalterenLog.e("Initialization Failed!");
+                                    binding.btnTtsPreview.setSelected(false);
                                 }
                             }
                         });
@@ -403,6 +423,8 @@ public class AddTtsActivity extends RootActivity {
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
                 TalterenLog.e("onFailure : " + t.getMessage());
+                ToastUtil.show(mContext, getString(R.string.check_network_connect));
+                binding.btnAddTts.setEnabled(false);
             }
         });
     }
