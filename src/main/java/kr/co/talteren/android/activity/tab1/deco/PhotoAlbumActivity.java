@@ -86,6 +86,10 @@ public class PhotoAlbumActivity extends RootActivity {
      * previews, by checkData and as the source list of downloadOriginal.
      */
     private ArrayList<String> originImgList = new ArrayList<>();
+    /**
+     * True while downloadOriginal is still filling uriStringList. Read and written on the UI thread.
+     */
+    private boolean originDownloading = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -286,6 +290,9 @@ public class PhotoAlbumActivity extends RootActivity {
         binding.btnAdd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (edit_mode && originDownloading) {
+                    return;
+                }
                 // Checks run in this order: main image, title, description, then the optional
                 // link. The first failure focuses its field, shows a toast and stops.
                 String main_image_uri_string = "";
@@ -448,8 +455,7 @@ public class PhotoAlbumActivity extends RootActivity {
         String desc = binding.etDesc.getText().toString().trim();
 
         // Counting originImgList lets edit mode show the button before downloadOriginal has filled
-        // uriStringList. The click handler still reads uriStringList.get(0), so submitting has to
-        // wait until the first download has finished.
+        // uriStringList. The click handler does not submit until downloadOriginal has finished.
         if (StringUtils.isNotEmpty(main_image_uri_string) || originImgList.size() > 0) {
             if (StringUtils.isNotEmpty(title)) {
                 if (StringUtils.isNotEmpty(desc)) {
@@ -816,9 +822,10 @@ public class PhotoAlbumActivity extends RootActivity {
      * Downloads every server image to a local file and appends its URI in server order, so that
      * editShow can upload them again. It runs through AsyncTask.execute, which uses the shared
      * serial executor, so a gallery pick made meanwhile is handled only after these downloads. A
-     * failed image is skipped, and the images after it take lower indices.
+     * failed image leaves an empty entry, so the images after it keep their indices.
      */
     private void downloadOriginal() {
+        originDownloading = true;
         AsyncTask.execute(new Runnable() {
             @Override
             public void run() {
@@ -837,11 +844,32 @@ public class PhotoAlbumActivity extends RootActivity {
 
                         String uriString = Uri.fromFile(file).toString();
                         TalterenLog.e("uriString : " + uriString);
-                        uriStringList.add(uriString);
+                        appendOriginal(uriString);
                     } catch (InterruptedException | ExecutionException e) {
                         e.printStackTrace();
+                        // An empty entry keeps the indices of the later images in place.
+                        appendOriginal("");
                     }
                 }
+
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        originDownloading = false;
+                    }
+                });
+            }
+        });
+    }
+
+    /**
+     * Appends one downloaded entry to uriStringList on the UI thread.
+     */
+    private void appendOriginal(String uriString) {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                uriStringList.add(uriString);
             }
         });
     }
@@ -852,6 +880,7 @@ public class PhotoAlbumActivity extends RootActivity {
      */
     private void setSelectItem(CustomGallery selectItem) {
         TalterenLog.e("setSelectItem");
+        final int selectPhoto = SELECT_PHOTO;
 
         AsyncTask.execute(new Runnable() {
             @Override
@@ -868,22 +897,22 @@ public class PhotoAlbumActivity extends RootActivity {
 
                     String uriString = Uri.fromFile(file).toString();
                     TalterenLog.e("uriString : " + uriString);
-                    // replace the photo in the selected slot, or append a new one
-                    if (SELECT_PHOTO < uriStringList.size()) {
-                        uriStringList.set(SELECT_PHOTO, uriString);
-                    } else {
-                        // Appending puts the file at index size. That matches SELECT_PHOTO only
-                        // when the tapped slot is the first empty one, which is the only empty
-                        // slot the layout shows.
-                        uriStringList.add(uriString);
-                    }
-
-                    // The views may only be touched on the UI thread. checkData runs last so that
-                    // the button reflects a newly added main image.
+                    // The list and views are only touched on the UI thread. checkData runs last so
+                    // that the button reflects a newly added main image.
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            switch (SELECT_PHOTO) {
+                            // replace the photo in the selected slot, or append a new one
+                            if (selectPhoto < uriStringList.size()) {
+                                uriStringList.set(selectPhoto, uriString);
+                            } else {
+                                // Appending puts the file at index size. That matches SELECT_PHOTO only
+                                // when the tapped slot is the first empty one, which is the only empty
+                                // slot the layout shows.
+                                uriStringList.add(uriString);
+                            }
+
+                            switch (selectPhoto) {
                                 case PHOTO_0:
                                     GlideManager.load(mContext, uriString, binding.ivPhoto0);
                                     binding.ivFilter.setVisibility(View.VISIBLE);
