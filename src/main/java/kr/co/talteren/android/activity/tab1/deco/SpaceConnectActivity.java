@@ -719,8 +719,10 @@ public class SpaceConnectActivity extends RootActivity {
 
                     @Override
                     public void onFailure(Call<JsonObject> call, Throwable t) {
-                        // A network failure is only logged, and the user sees nothing.
+                        // A network failure is only logged, and the user sees nothing. A failed
+                        // paging load gives back its page so the next scroll requests it again.
                         TalterenLog.e("onFailure : " + t.getMessage());
+                        if (!refresh && page_my > 1) page_my--;
                     }
                 });
     }
