@@ -66,6 +66,7 @@ public class SpaceConnectSelectUserActivity extends RootActivity {
      */
     private int page = 1;
     private int totalPage = 0;
+    private boolean isLoading = false;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -124,7 +125,7 @@ public class SpaceConnectSelectUserActivity extends RootActivity {
                 if (!v.canScrollVertically(1)) {// bottom of scroll view
                     // Only asks for more while the server reports more pages. For example, page 2
                     // of total 3 loads page 3, and page 3 of 3 stops.
-                    if(totalPage > page){
+                    if(totalPage > page && !isLoading){
                         // Incremented before the call because mySpaceListForGate sends the current
                         // page value.
                         page++;
@@ -248,10 +249,11 @@ public class SpaceConnectSelectUserActivity extends RootActivity {
 
         // A fresh list per request holds only this page's items, which are then either replacing
         // or appended to the adapter's data.
-        spaceList = new ArrayList<>();
+        ArrayList<Space> spaceList = new ArrayList<>();
         // A first load restarts at page 1. Paging calls keep the page already advanced by the
         // scroll listener.
         if(isOnCreate) page = 1;
+        isLoading = true;
 
         HashMap<String, Object> map = new HashMap<>();
         map.put("page", page);
@@ -263,6 +265,7 @@ public class SpaceConnectSelectUserActivity extends RootActivity {
         Retrofit_Space.getInstance().getService().mySpaceListForGate(map).enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                isLoading = false;
                 if (response.isSuccessful()) {
                     TalterenLog.e("onResponse : \uc131\uacf5");
 
@@ -318,7 +321,10 @@ public class SpaceConnectSelectUserActivity extends RootActivity {
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
+                isLoading = false;
+                if(!isOnCreate) page--;
                 TalterenLog.e("onFailure : "+t.getMessage());
+                ToastUtil.show(mContext, getString(R.string.check_network_connect));
             }
         });
     }
