@@ -994,6 +994,7 @@ public class MainFragment extends RootFragment {
         TalterenLog.e("#### 인기 해시태그 (popularHashTag) ####");
         popularSpaceList = new ArrayList<>();
         newSpaceList = new ArrayList<>();
+        popularHashTagList = new ArrayList<>();
 
         HashMap<String,Object> map = new HashMap<>();
         map.put("member_id", member_id);
