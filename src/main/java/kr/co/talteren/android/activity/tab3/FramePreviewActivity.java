@@ -131,6 +131,8 @@ public class FramePreviewActivity extends RootActivity {
                             } catch (InterruptedException | ExecutionException e) {
                                 e.printStackTrace();
                                 dismissDialog();
+                            } finally {
+                                Glide.with(mContext).clear(futureFile);
                             }
                         }
                     });
@@ -300,7 +302,6 @@ public class FramePreviewActivity extends RootActivity {
             TalterenLog.e("shouldOverrideUrlLoading");
             String url = request.getUrl().toString();
             TalterenLog.e(url);
-            view.loadUrl(url);
             return false;
         }
 
@@ -403,6 +404,7 @@ public class FramePreviewActivity extends RootActivity {
             public void onFailure(Call<JsonObject> call, Throwable t) {
                 dismissDialog();
                 TalterenLog.e("onFailure : "+t.getMessage());
+                ToastUtil.show(mContext, getString(R.string.check_network_connect));
             }
         });
     }
