@@ -155,6 +155,11 @@ public class LocationFromMapActivity extends RootActivity implements
 
     @Override
     public void onDestroy() {
+        if(gpsHandler != null) {
+            gpsHandler.removeCallbacksAndMessages(null);
+        }
+        gpsCheckAlert.removeCallbacksAndMessages(null);
+        SmartLocation.with(mContext).location().stop();
         super.onDestroy();
     }
 
@@ -276,6 +281,10 @@ public class LocationFromMapActivity extends RootActivity implements
     private void setMapMarkers() {
 
         clearAllMarkers();
+
+        if(mapView == null) {
+            return;
+        }
 
         if(latitude > 0 && longitude > 0){
             myMarker = createMyMarker(MapPoint.mapPointWithGeoCoord(latitude, longitude));
@@ -525,8 +534,7 @@ public class LocationFromMapActivity extends RootActivity implements
 
         TalterenLog.e(map.toString());
 
-        // A network failure is only logged, so the shown address and click_address keep their
-        // previous values.
+        // A network failure clears the address and shows the empty-location label.
         Retrofit_Space.getInstance().getService().coordToAddress(map).enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
@@ -573,6 +581,9 @@ public class LocationFromMapActivity extends RootActivity implements
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
                 TalterenLog.e("onFailure : "+t.getMessage());
+                click_address = "";
+                binding.tvAddress.setText(getString(R.string.label_empty_location));
+                ToastUtil.show(mContext, getString(R.string.check_network_connect));
             }
         });
 
