@@ -59,6 +59,10 @@ public class LocationSearchActivity extends RootActivity {
     private ArrayList<SearchByKeyword> searchByKeywordList = new ArrayList<>();
     private final SearchByKeywordAdapter searchByKeywordAdapter = new SearchByKeywordAdapter();
     /**
+     * The request whose response is applied. Responses of any other request are ignored.
+     */
+    private Call<JsonObject> searchCall;
+    /**
      * Page numbers start at 1. After an "ok" response, both page and total_page take the server's
      * values.
      */
@@ -175,7 +179,7 @@ public class LocationSearchActivity extends RootActivity {
                 // loads only while total_page > page. For example, page 2 of 3 requests page 3,
                 // and after that nothing more loads.
                 if (!view.canScrollVertically(1)) {
-                    if(total_page > page) {
+                    if(total_page > page && searchCall == null) {
                         page++;
                         // 장소검색 API 호출
                         searchByKeyword(false);
@@ -263,10 +267,14 @@ public class LocationSearchActivity extends RootActivity {
         map.put("page", page);
         map.put("query", query);
         TalterenLog.e(map.toString());
+        if(searchCall != null) searchCall.cancel();
         Call<JsonObject> call = Retrofit_Space.getInstance().getService().searchByKeyword(map);
+        searchCall = call;
         call.enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                if (call != searchCall) return;
+                searchCall = null;
                 if (response.isSuccessful()) {
                     TalterenLog.e("onResponse : 성공");
 
@@ -328,7 +336,11 @@ public class LocationSearchActivity extends RootActivity {
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
+                if (call != searchCall) return;
+                searchCall = null;
+                if (!isRefresh) page--;
                 TalterenLog.e("onFailure : " + t.getMessage());
+                ToastUtil.show(mContext, getString(R.string.check_network_connect));
             }
         });
     }
