@@ -253,6 +253,7 @@ public class SelectStickerActivity extends RootActivity {
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
                 TalterenLog.e("onFailure : " + t.getMessage());
+                ToastUtil.show(mContext, getString(R.string.check_network_connect));
             }
         });
     }
@@ -264,7 +265,8 @@ public class SelectStickerActivity extends RootActivity {
         // With isRefresh true, the grid is replaced starting from page 1. With false, the next
         // page is appended.
         TalterenLog.e("#### 스티커 목록 (stickerList) ####");
-        stickerList = new ArrayList<>();
+        final ArrayList<Sticker> stickers = new ArrayList<>();
+        stickerList = stickers;
 
         if(isRefresh) page = 1;
 
@@ -309,7 +311,7 @@ public class SelectStickerActivity extends RootActivity {
                                     if(!jsonObject.get("sticker_url").isJsonNull()) {
                                         data.sticker_url = jsonObject.get("sticker_url").getAsString();
                                     }
-                                    stickerList.add(data);
+                                    stickers.add(data);
                                 }
                             }
                         }
@@ -317,9 +319,9 @@ public class SelectStickerActivity extends RootActivity {
                         // This runs even when "data" is not an array. A refresh then passes an
                         // empty list to setArrayData and shows tvEmpty.
                         if (isRefresh) {
-                            stickerAdapter.setArrayData(stickerList);
+                            stickerAdapter.setArrayData(stickers);
                         } else {
-                            stickerAdapter.addArrayData(stickerList);
+                            stickerAdapter.addArrayData(stickers);
                         }
 
                         if (stickerAdapter.getItemCount() > 0) {
@@ -340,6 +342,11 @@ public class SelectStickerActivity extends RootActivity {
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
                 TalterenLog.e("onFailure : " + t.getMessage());
+                if (isRefresh) {
+                    stickerAdapter.setArrayData(new ArrayList<>());
+                    binding.tvEmpty.setVisibility(View.VISIBLE);
+                }
+                ToastUtil.show(mContext, getString(R.string.check_network_connect));
             }
         });
     }
