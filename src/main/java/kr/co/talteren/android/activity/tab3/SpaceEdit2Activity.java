@@ -221,10 +221,12 @@ public class SpaceEdit2Activity extends RootActivity {
             } else if (open_range.equals("F")) {
                 binding.tvOpenRange.setText(R.string.open_range_f);
                 binding.switchConnectApply.setEnabled(false);
+                link_allow_yn = "N";
                 binding.switchConnectApply.setChecked(false);
             } else if (open_range.equals("N")) {
                 binding.tvOpenRange.setText(R.string.open_range_n);
                 binding.switchConnectApply.setEnabled(false);
+                link_allow_yn = "N";
                 binding.switchConnectApply.setChecked(false);
             }
 
@@ -577,6 +579,11 @@ public class SpaceEdit2Activity extends RootActivity {
      */
     private void spaceApply() {
         TalterenLog.e("#### 공간 게시 (spaceApply) ####");
+
+        if (mainBitmap == null || thumBitmap == null) {
+            ToastUtil.show(mContext, getString(R.string.plz_try_again));
+            return;
+        }
 
         if (temp_yn.equals("U")) {
             showDialog(getString(R.string.message_temp_save_processing));
