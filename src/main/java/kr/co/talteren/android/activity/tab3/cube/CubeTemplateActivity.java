@@ -48,6 +48,7 @@ public class CubeTemplateActivity extends RootActivity {
 
     private int page = 1;
     private int totalPage = 0;
+    private boolean isLoading = false;
 
     private final String TYPE_CUBE = "C";
     private final String FRAME_TYPE = "C";
@@ -125,7 +126,7 @@ public class CubeTemplateActivity extends RootActivity {
                 // canScrollVertically(1) returning false means the list is at its bottom. The next
                 // page is requested only while totalPage is greater than page.
                 if(!v.canScrollVertically(1)) {
-                    if(totalPage > page) {
+                    if(totalPage > page && !isLoading) {
                         // page is advanced before the request. The response's "page" value then
                         // overwrites it.
                         page++;
@@ -194,10 +195,12 @@ public class CubeTemplateActivity extends RootActivity {
 
         TalterenLog.e(params.toString());
 
+        isLoading = true;
         Call<JsonObject> call = Retrofit_Space.getInstance().getService().frameList(params);
         call.enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                isLoading = false;
 
                 if(response.isSuccessful()) {
 
@@ -263,8 +266,12 @@ public class CubeTemplateActivity extends RootActivity {
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
-                // Network failures are only logged; no toast is shown.
+                // Network failures are logged and an appended page is stepped back; no toast is shown.
                 TalterenLog.e("onFailure : " + t.getMessage());
+                isLoading = false;
+                if(!isRefresh) {
+                    page--;
+                }
             }
         });
     }
