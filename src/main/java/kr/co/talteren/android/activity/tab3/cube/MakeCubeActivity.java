@@ -1258,14 +1258,15 @@ public class MakeCubeActivity extends RootActivity {
 
     /**
      * Loads one gallery pick into the face held in SELECT_CUBE. It runs as a background task
-     * because submit().get() blocks until the file is fetched. SELECT_CUBE is read inside the task
-     * and its callbacks, so it counts at the value it holds at that moment. Fetch failures are
+     * because submit().get() blocks until the file is fetched. The target face is taken from
+     * SELECT_CUBE when this method is called, so a later tap does not move it. Fetch failures are
      * only logged, and the face and its URI entry stay unchanged.
      */
     private void setSelectItem(CustomGallery customGallery) {
 
         TalterenLog.e("setSelectItem");
 
+        final int selectCube = SELECT_CUBE;
         AsyncTask.execute(new Runnable() {
             @Override
             public void run() {
@@ -1281,14 +1282,15 @@ public class MakeCubeActivity extends RootActivity {
 
                     // The URI entry is set before the bitmap load starts, so it can already name
                     // the new file while the thumbnail still shows the old image.
-                    uriStringList.set(SELECT_CUBE, uriString);
+                    uriStringList.set(selectCube, uriString);
 
-                    switch (SELECT_CUBE) {
+                    switch (selectCube) {
                         case 0:
                             Glide
                                     .with(mContext)
                                     .asBitmap()
                                     .load(file)
+                                    .override(CUBE_IMAGE_SIZE, CUBE_IMAGE_SIZE)
                                     .into(new CustomTarget<Bitmap>() {
                                         @Override
                                         public void onResourceReady(@NonNull Bitmap resize, @Nullable Transition<? super Bitmap> transition) {
@@ -1320,6 +1322,7 @@ public class MakeCubeActivity extends RootActivity {
                                     .with(mContext)
                                     .asBitmap()
                                     .load(file)
+                                    .override(CUBE_IMAGE_SIZE, CUBE_IMAGE_SIZE)
                                     .into(new CustomTarget<Bitmap>() {
                                         @Override
                                         public void onResourceReady(@NonNull Bitmap resize, @Nullable Transition<? super Bitmap> transition) {
@@ -1348,6 +1351,7 @@ public class MakeCubeActivity extends RootActivity {
                                     .with(mContext)
                                     .asBitmap()
                                     .load(file)
+                                    .override(CUBE_IMAGE_SIZE, CUBE_IMAGE_SIZE)
                                     .into(new CustomTarget<Bitmap>() {
                                         @Override
                                         public void onResourceReady(@NonNull Bitmap resize, @Nullable Transition<? super Bitmap> transition) {
@@ -1377,6 +1381,7 @@ public class MakeCubeActivity extends RootActivity {
                                     .with(mContext)
                                     .asBitmap()
                                     .load(file)
+                                    .override(CUBE_IMAGE_SIZE, CUBE_IMAGE_SIZE)
                                     .into(new CustomTarget<Bitmap>() {
                                         @Override
                                         public void onResourceReady(@NonNull Bitmap resize, @Nullable Transition<? super Bitmap> transition) {
@@ -1406,6 +1411,7 @@ public class MakeCubeActivity extends RootActivity {
                                     .with(mContext)
                                     .asBitmap()
                                     .load(file)
+                                    .override(CUBE_IMAGE_SIZE, CUBE_IMAGE_SIZE)
                                     .into(new CustomTarget<Bitmap>() {
                                         @Override
                                         public void onResourceReady(@NonNull Bitmap resize, @Nullable Transition<? super Bitmap> transition) {
@@ -1435,6 +1441,7 @@ public class MakeCubeActivity extends RootActivity {
                                     .with(mContext)
                                     .asBitmap()
                                     .load(file)
+                                    .override(CUBE_IMAGE_SIZE, CUBE_IMAGE_SIZE)
                                     .into(new CustomTarget<Bitmap>() {
                                         @Override
                                         public void onResourceReady(@NonNull Bitmap resize, @Nullable Transition<? super Bitmap> transition) {
@@ -1505,6 +1512,7 @@ public class MakeCubeActivity extends RootActivity {
                                         .with(mContext)
                                         .asBitmap()
                                         .load(file)
+                                        .override(CUBE_IMAGE_SIZE, CUBE_IMAGE_SIZE)
                                         .into(new CustomTarget<Bitmap>() {
                                                   @Override
                                                   public void onResourceReady(@NonNull Bitmap resize, @Nullable Transition<? super Bitmap> transition) {
@@ -1551,6 +1559,7 @@ public class MakeCubeActivity extends RootActivity {
                                         .with(mContext)
                                         .asBitmap()
                                         .load(file)
+                                        .override(CUBE_IMAGE_SIZE, CUBE_IMAGE_SIZE)
                                         .into(new CustomTarget<Bitmap>() {
                                                   @Override
                                                   public void onResourceReady(@NonNull Bitmap resize, @Nullable Transition<? super Bitmap> transition) {
@@ -1595,6 +1604,7 @@ public class MakeCubeActivity extends RootActivity {
                                         .with(mContext)
                                         .asBitmap()
                                         .load(file)
+                                        .override(CUBE_IMAGE_SIZE, CUBE_IMAGE_SIZE)
                                         .into(new CustomTarget<Bitmap>() {
                                                   @Override
                                                   public void onResourceReady(@NonNull Bitmap resize, @Nullable Transition<? super Bitmap> transition) {
@@ -1639,6 +1649,7 @@ public class MakeCubeActivity extends RootActivity {
                                         .with(mContext)
                                         .asBitmap()
                                         .load(file)
+                                        .override(CUBE_IMAGE_SIZE, CUBE_IMAGE_SIZE)
                                         .into(new CustomTarget<Bitmap>() {
                                                   @Override
                                                   public void onResourceReady(@NonNull Bitmap resize, @Nullable Transition<? super Bitmap> transition) {
@@ -1683,6 +1694,7 @@ public class MakeCubeActivity extends RootActivity {
                                         .with(mContext)
                                         .asBitmap()
                                         .load(file)
+                                        .override(CUBE_IMAGE_SIZE, CUBE_IMAGE_SIZE)
                                         .into(new CustomTarget<Bitmap>() {
                                                   @Override
                                                   public void onResourceReady(@NonNull Bitmap resize, @Nullable Transition<? super Bitmap> transition) {
@@ -1726,6 +1738,7 @@ public class MakeCubeActivity extends RootActivity {
                                         .with(mContext)
                                         .asBitmap()
                                         .load(file)
+                                        .override(CUBE_IMAGE_SIZE, CUBE_IMAGE_SIZE)
                                         .into(new CustomTarget<Bitmap>() {
                                                   @Override
                                                   public void onResourceReady(@NonNull Bitmap resize, @Nullable Transition<? super Bitmap> transition) {
