@@ -353,6 +353,12 @@ public class RoundTakePictureActivity extends RootActivity implements RoundView.
                                     e.printStackTrace();
 
                                     dismissDialog();
+                                    runOnUiThread(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            ToastUtil.show(mContext, getString(R.string.plz_try_again));
+                                        }
+                                    });
                                 }
                             }
                         });
