@@ -46,6 +46,7 @@ public class RoundTemplateActivity extends RootActivity {
 
     private int page = 1;
     private int totalPage = 0;
+    private boolean isLoading = false;
 
     private final String TYPE_TEMPLATE = "T";
     private final String FRAME_TYPE = TYPE_TEMPLATE;
@@ -113,7 +114,7 @@ public class RoundTemplateActivity extends RootActivity {
                 // reports more pages.
                 if (!view.canScrollVertically(1)) {
                     // 마지막 데이터가 아닌 경우
-                    if (totalPage > page){
+                    if (totalPage > page && !isLoading){
                         // page is raised before the request; on success the response's page value
                         // overwrites it.
                         page++;
@@ -153,7 +154,8 @@ public class RoundTemplateActivity extends RootActivity {
         TalterenLog.e("#### 템플릿/큐브 목록 (frameList) ####");
         // A fresh list per request, so each response holds only its own page. isFirst decides
         // between replacing and appending adapter data.
-        frameList = new ArrayList<>();
+        ArrayList<Frame> frameList = new ArrayList<>();
+        isLoading = true;
         HashMap<String, Object> map = new HashMap<>(); //API 명세서 상의 파라미터 key 값 넣어주셔야 합니다.
         map.put("page", page);
         map.put("frame_type", FRAME_TYPE);
@@ -165,6 +167,7 @@ public class RoundTemplateActivity extends RootActivity {
         Retrofit_Space.getInstance().getService().frameList(map).enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                isLoading = false;
                 if (response.isSuccessful()) {
                     TalterenLog.e("onResponse : 성공");
                     JsonObject jsonObject = response.body();
@@ -212,8 +215,12 @@ public class RoundTemplateActivity extends RootActivity {
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
-                // Network failure is only logged; there is no toast and no retry.
+                // Network failure restores the page counter and shows a toast; there is no retry.
+                isLoading = false;
+                if (!isFirst)
+                    page--;
                 TalterenLog.e("onFailure : " + t.getMessage());
+                ToastUtil.show(mContext, getString(R.string.check_network_connect));
             }
         });
     }
