@@ -51,6 +51,7 @@ public class RoundRenderer implements GLSurfaceView.Renderer {
     private float[] matModel = new float[16];
     private float[] matView = new float[16];
     private float[] matMVP = new float[16];
+    private float[] matTemp = new float[16];
     private float[] matProj = new float[16];
     private float ratio = 1.0f;
     private float centerX = 1.0f;
@@ -112,8 +113,8 @@ public class RoundRenderer implements GLSurfaceView.Renderer {
         GLES20.glUseProgram(mProgram);//mProgram 수행
         GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT | GLES20.GL_DEPTH_BUFFER_BIT);
         // MVP = Proj · View · Model, built in two steps.
-        Matrix.multiplyMM(matMVP, 0, matView, 0, matModel, 0);
-        Matrix.multiplyMM(matMVP, 0, matProj, 0, matMVP, 0);
+        Matrix.multiplyMM(matTemp, 0, matView, 0, matModel, 0);
+        Matrix.multiplyMM(matMVP, 0, matProj, 0, matTemp, 0);
 
         GLES20.glActiveTexture(GLES20.GL_TEXTURE0);
         // pictureList is indexed with pointList's index, which is valid because genObject gives
