@@ -27,12 +27,14 @@ import android.widget.TextView;
 import androidx.camera.core.Camera;
 import androidx.camera.core.CameraSelector;
 import androidx.camera.core.ImageCapture;
+import androidx.camera.core.ImageCaptureException;
 import androidx.camera.core.ImageProxy;
 import androidx.camera.lifecycle.ProcessCameraProvider;
 import androidx.core.content.ContextCompat;
 import androidx.lifecycle.LifecycleOwner;
 
 import java.nio.ByteBuffer;
+import java.util.ArrayDeque;
 import java.util.concurrent.ExecutionException;
 import java.util.stream.Collectors;
 import java.util.stream.IntStream;
@@ -110,6 +112,8 @@ public class RoundView extends GLSurfaceView implements SensorEventListener {
 
     private int curPoint;
     private long curPointTime;
+    // Point index and sensor angles of shots whose images have not returned yet, in shot order.
+    private final ArrayDeque<float[]> pendingShots = new ArrayDeque<>();
 
     // Bitmap, Direction 리스트
     private byte[][] listImgBtye;
@@ -538,6 +542,7 @@ public class RoundView extends GLSurfaceView implements SensorEventListener {
             else {
                 // The capture is asynchronous. The point is marked taken and cntPoint is raised at
                 // once, so later sensor events do not trigger the same shot again.
+                pendingShots.add(new float[] {curPoint, anglePhi, angleTheta, angleGravity});
                 imageCapture.takePicture(ContextCompat.getMainExecutor(actContext), callbackImageCapture);
                 pointList[curPoint].setTakePic(true);
                 cntPoint++;
@@ -550,20 +555,22 @@ public class RoundView extends GLSurfaceView implements SensorEventListener {
         @Override
         public void onCaptureSuccess(ImageProxy image) {
             super.onCaptureSuccess(image);
+            float[] shot = pendingShots.poll();
+            int shotPoint = (int) shot[0];
             // 자이로스코프에 값 받아오기
-            float angleDirection[] = new float[] {anglePhi, angleTheta, angleGravity};
+            float angleDirection[] = new float[] {shot[1], shot[2], shot[3]};
             // 이미지 callback
             ImageProxy.PlaneProxy planeProxy = image.getPlanes()[0];
             ByteBuffer buffer = planeProxy.getBuffer();
             byte[] byteArray = new byte[buffer.remaining()];
             // The array is stored before it is filled. It is the same reference, so the fill at
             // buffer.get makes the stored entry complete.
-            listImgBtye[curPoint] = byteArray;
+            listImgBtye[shotPoint] = byteArray;
 
             // Three floats are kept per shot in the order phi, theta, gravity.
-            listImgDirection[curPoint * 3] = angleDirection[0];
-            listImgDirection[curPoint * 3 + 1] = angleDirection[1];
-            listImgDirection[curPoint * 3 + 2] = angleDirection[2];
+            listImgDirection[shotPoint * 3] = angleDirection[0];
+            listImgDirection[shotPoint * 3 + 1] = angleDirection[1];
+            listImgDirection[shotPoint * 3 + 2] = angleDirection[2];
 
             buffer.get(byteArray);
             BitmapFactory.Options options = new BitmapFactory.Options();
@@ -584,7 +591,7 @@ public class RoundView extends GLSurfaceView implements SensorEventListener {
             // GLSurfaceView rendering is paused while the renderer takes the new picture, then
             // resumed.
             onPause();
-            renderer.setPicture(bitmap, curPoint);
+            renderer.setPicture(bitmap, shotPoint);
             onResume();
             // The ImageProxy is closed only after its buffer has been copied.
             image.close();
@@ -598,7 +605,7 @@ public class RoundView extends GLSurfaceView implements SensorEventListener {
             }
 
             // 악취 획득 완료
-            if (cntPoint == numRound * numPoint && !captureEnd) {
+            if (cntPoint == numRound * numPoint && pendingShots.isEmpty() && !captureEnd) {
                 closeHardware();
                 captureEnd = true;
                 actIVCastSquare.setVisibility(INVISIBLE);
@@ -606,6 +613,12 @@ public class RoundView extends GLSurfaceView implements SensorEventListener {
                 actIVCastCircleInside.setVisibility(INVISIBLE);
                 actListener.onCaptureFinished(getListImg(), getListImgDirection());
             }
+        }
+
+        @Override
+        public void onError(ImageCaptureException exception) {
+            super.onError(exception);
+            pendingShots.poll();
         }
     };
 
@@ -651,7 +664,7 @@ public class RoundView extends GLSurfaceView implements SensorEventListener {
         if(cntPoint != numRound * numPoint) {
             byte[][] listAllImgBtye = new byte[cntPoint][];
             int nullCnt = 0;
-            for(int i = 0; i < numPoint; i++) {
+            for(int i = 0; i < numRound * numPoint; i++) {
                 if(listImgBtye[i] != null) {
                     listAllImgBtye[nullCnt] = listImgBtye[i];
                     nullCnt++;
@@ -667,7 +680,7 @@ public class RoundView extends GLSurfaceView implements SensorEventListener {
         if(cntPoint != numRound * numPoint) {
             float[] listAllImgDirection = new float[cntPoint * 3];
             int nullCnt = 0;
-            for(int i = 0; i < numPoint; i++) {
+            for(int i = 0; i < numRound * numPoint; i++) {
                 // A slot counts as filled when its stored phi is nonzero.
                 if(listImgDirection[i * 3] != 0) {
                     listAllImgDirection[nullCnt * 3] = listImgDirection[i * 3];
