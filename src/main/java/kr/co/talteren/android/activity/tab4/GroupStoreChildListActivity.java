@@ -261,6 +261,7 @@ public class GroupStoreChildListActivity extends RootActivity {
                         page = response.getInt("page");
                         total_page = response.getInt("total_page");
                         JSONArray dataArray = response.getJSONArray("data");
+                        storeList = new ArrayList<>();
                         TalterenLog.e("list size : " + dataArray.length());
                         for (int i = 0; i < dataArray.length(); i++) {
                             JSONObject store = (JSONObject) dataArray.get(i);
@@ -292,6 +293,9 @@ public class GroupStoreChildListActivity extends RootActivity {
             }
 
             private void error(int code,String msg) {
+                if (!isRefresh) {
+                    page -= 1;
+                }
                 // No dialog is shown once the activity is finishing, since it would have no window
                 // to attach to.
                 if(!isFinishing()) {
