@@ -1815,6 +1815,11 @@ public class MenuDetailActivity extends RootActivity {
 						//최대 재료선택 개수는 %d 개입니다.
 						Utils.popup_center_ok(mContext, getString(R.string.alert_material_max_count, String.valueOf(materialMaxCount))
 						        , null);
+						positionList.set(position, "-1");
+						materialItemIdList.set(position, "-1");
+						materialItemNameList.set(position, "");
+						typeAmountList.set(position, "-1");
+						materialItemPriceList.set(position, "-1");
 						return;
 					}
 
@@ -1936,7 +1941,7 @@ public class MenuDetailActivity extends RootActivity {
 			}
 
 			for (int i = 0; i < materialItemNameList.size(); i++) {
-				materialItemNameList.set(i, "-1");
+				materialItemNameList.set(i, "");
 			}
 
 			for (int i = 0; i < typeAmountList.size(); i++) {
