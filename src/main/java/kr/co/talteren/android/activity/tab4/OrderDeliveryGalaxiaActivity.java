@@ -37,6 +37,7 @@ import cz.msebera.android.httpclient.util.EncodingUtils;
 import java.io.UnsupportedEncodingException;
 import java.net.URISyntaxException;
 import java.net.URLDecoder;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -1110,7 +1111,7 @@ public class OrderDeliveryGalaxiaActivity extends RootActivity {
                                 order_add_after();
                             } else {
                                 if ("wcard".equals(paymethod) || "mobile".equals(paymethod)) {
-                                    String params = "P_AMT=" + lastPayment + "&P_GOODS=" + menuName + "&member_id=" + member_id + "&order_id=" + order_id + "&food_id=" + food_id + "&paymethod=" + paymethod + "&device=A";
+                                    String params = "P_AMT=" + lastPayment + "&P_GOODS=" + urlEncode(menuName) + "&member_id=" + member_id + "&order_id=" + order_id + "&food_id=" + food_id + "&paymethod=" + paymethod + "&device=A";
 
                                     binding.bodySV.setVisibility(View.GONE);
                                     binding.tvPayTotalPrice.setVisibility(View.GONE);
@@ -1133,7 +1134,7 @@ public class OrderDeliveryGalaxiaActivity extends RootActivity {
                                     startActivityForResult(intent, RESULT_CHOICE_EASY_PAYMENT);
                                 } else if ("kakao".equals(paymethod)) {// 이니시스 카카오 페이
                                     String params = "P_AMT=" + lastPayment;
-                                    params += "&P_GOODS=" + menuName;
+                                    params += "&P_GOODS=" + urlEncode(menuName);
                                     params += "&member_id=" + member_id;
                                     params += "&order_id=" + order_id;
                                     params += "&food_id=" + food_id;
@@ -1496,6 +1497,14 @@ public class OrderDeliveryGalaxiaActivity extends RootActivity {
         setPriceInfo();
     }
 
+    private static String urlEncode(String value) {
+        try {
+            return URLEncoder.encode(String.valueOf(value), "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            return String.valueOf(value);
+        }
+    }
+
     private boolean checkMemberId() {
         if (StringUtils.isNotEmpty(member_id)) {
             try {
@@ -1575,12 +1584,13 @@ public class OrderDeliveryGalaxiaActivity extends RootActivity {
                     }
                     return true;
                 } else if (url.contains(APP_SCHEMA_PAYMENT_OK_URI)) {
-                    String urlParams = url.split("\\?")[1];
+                    String[] urlParts = url.split("\\?", 2);
+                    String urlParams = urlParts.length > 1 ? urlParts[1] : "";
                     String[] params = urlParams.split("&");
 
                     if ("kakao".equals(paymethod)) { //이니시스-카카오페이
                         for (int i = 0; i < params.length; i++) {
-                            String[] keyval = params[i].split("=");
+                            String[] keyval = params[i].split("=", -1);
 
                             if ("status".equals(keyval[0])) {
                                 if ("00".equals(keyval[1])) {
@@ -1624,7 +1634,7 @@ public class OrderDeliveryGalaxiaActivity extends RootActivity {
                         }
                     } else { //갤럭시아
                         for (int i = 0; i < params.length; i++) {
-                            String[] keyval = params[i].split("=");
+                            String[] keyval = params[i].split("=", -1);
 
                             if ("g_response_code".equals(keyval[0])) {
                                 if ("0000".equals(keyval[1])) {
