@@ -84,7 +84,7 @@ public class RealStoreDetail2Activity extends RootActivity {
      * -1 marks a coordinate that is not known yet.
      */
     private double latitude = -1, longitude = -1, store_latitude = -1, store_longitude = -1;
-    private boolean hasMyFavorite, is_from_qr_scan = false, isTouching = false;;
+    private boolean hasMyFavorite, is_from_qr_scan = false, isTouching = false, isLoadingPage = false;;
     /**
      * food_division_id -1 means all divisions. page and totalPage come from the last menu
      * response.
@@ -141,14 +141,14 @@ public class RealStoreDetail2Activity extends RootActivity {
             latitude = PrefUtils.getDoublePreference(mContext, "latitude");
             longitude = PrefUtils.getDoublePreference(mContext, "longitude");
         }
-        select_space_url = intent.getStringExtra("space_url");
+        select_space_url = StringUtils.defaultString(intent.getStringExtra("space_url"));
         short_url = intent.getStringExtra("short_url");
         post_seq = intent.getStringExtra("post_seq");
 
         // 이전 페이지로 이동
         binding.ivBack.setOnClickListener(view -> {
             // 뒤로가기
-            finish();
+            back();
         });
 
         // WebView 설정
@@ -173,7 +173,7 @@ public class RealStoreDetail2Activity extends RootActivity {
         // A fresh random query value makes every load a distinct URL. Together with LOAD_NO_CACHE,
         // the space page is always fetched again.
         String uuid = UUID.randomUUID().toString();
-        binding.webView.loadUrl(select_space_url+"?uuid="+uuid);
+        if(StringUtils.isNotEmpty(select_space_url)) binding.webView.loadUrl(select_space_url+"?uuid="+uuid);
 
         // These listeners run on every layout pass and are never removed, so each pass rebuilds
         // the animators from the current size. The animators stay null until the first pass, which
@@ -405,7 +405,7 @@ public class RealStoreDetail2Activity extends RootActivity {
                 // i.e. the last row is reached.
                 if (!v.canScrollVertically(1)) {
                     // 최하단
-                    if(totalPage > page) {
+                    if(totalPage > page && !isLoadingPage) {
                         // page is advanced before the request. The response then sets page to the
                         // value the server returns.
                         page++;
@@ -891,6 +891,7 @@ public class RealStoreDetail2Activity extends RootActivity {
         TalterenLog.e("store_id : "+store_id);
         TalterenLog.e("food_division_id : "+food_division_id);
         TalterenLog.e("page : "+page);
+        isLoadingPage = true;
         StoreAction.new_store_foods(member_id, store_id, food_division_id, page, new JsonHttpResponseHandler() {
             @Override
             public void onStart() {
@@ -898,6 +899,7 @@ public class RealStoreDetail2Activity extends RootActivity {
 
             @Override
             public void onFinish() {
+                isLoadingPage = false;
             }
 
             @Override
@@ -1350,9 +1352,9 @@ public class RealStoreDetail2Activity extends RootActivity {
                     }
 
                     Intent intent = new Intent(mContext, RealStoreDetail2Activity.class);
-                    // CLEAR_TOP with SINGLE_TOP reuses this screen's slot in the task for the
+                    // CLEAR_TOP replaces this screen in the task with a fresh one for the
                     // scanned store rather than stacking another copy above it.
-                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     intent.putExtra("store_id", s_id);
                     intent.putExtra("table_id", t_id);
                     intent.putExtra("is_from_qr_scan", true);
