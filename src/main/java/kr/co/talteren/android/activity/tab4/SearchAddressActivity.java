@@ -171,7 +171,10 @@ public class SearchAddressActivity extends RootActivity implements AbsListView.O
     private void loadData(boolean isFirst){
         TalterenLog.e("주소검색");
         // A new search clears the list before the request runs. Later pages append to it.
-        if(isFirst) adapterData.clear();
+        if(isFirst) {
+            adapterData.clear();
+            if(adapter != null) adapter.notifyDataSetChanged();
+        }
 
         AddressAction.search(page, keyword, new JsonHttpResponseHandler() {
             @Override
@@ -217,6 +220,9 @@ public class SearchAddressActivity extends RootActivity implements AbsListView.O
 
                 } catch (JSONException ex) {
                     ex.printStackTrace();
+                    if(adapter != null)
+                        adapter.notifyDataSetChanged();
+                    error(statusCode, ex.getMessage());
                 }
             }
 
