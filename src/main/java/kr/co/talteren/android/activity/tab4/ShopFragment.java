@@ -195,7 +195,7 @@ public class ShopFragment extends RootFragment implements OnLocationUpdatedListe
                 if (storeListAdapter.isNormalStore()) {
                     getStoreList(true);
                 } else {
-                    getParentStoreList(false);
+                    getParentStoreList(true);
                 }
             }
         });
@@ -1379,6 +1379,8 @@ public class ShopFragment extends RootFragment implements OnLocationUpdatedListe
                                 // shows only if the pressed image is added before the normal one.
                                 // The two Glide loads finish in whatever order they finish.
                                 StateListDrawable states = new StateListDrawable();
+                                final Drawable[] normalImage = new Drawable[1];
+                                final boolean[] pressedDone = new boolean[1];
 
                                 // When the activity is no longer available no image is requested,
                                 // and the icon keeps an empty StateListDrawable.
@@ -1388,6 +1390,14 @@ public class ShopFragment extends RootFragment implements OnLocationUpdatedListe
                                         public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                                             states.addState(new int[]{android.R.attr.state_pressed}, resource);
                                             states.addState(new int[]{android.R.attr.state_selected}, resource);
+                                            pressedDone[0] = true;
+                                            if (normalImage[0] != null) states.addState(new int[]{}, normalImage[0]);
+                                        }
+
+                                        @Override
+                                        public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                                            pressedDone[0] = true;
+                                            if (normalImage[0] != null) states.addState(new int[]{}, normalImage[0]);
                                         }
 
                                         @Override
@@ -1398,7 +1408,8 @@ public class ShopFragment extends RootFragment implements OnLocationUpdatedListe
                                     Glide.with(mContext).asDrawable().load(sd.img_normal_url).into(new CustomTarget<Drawable>() {
                                         @Override
                                         public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
-                                            states.addState(new int[]{}, resource);
+                                            if (pressedDone[0]) states.addState(new int[]{}, resource);
+                                            else normalImage[0] = resource;
                                         }
 
                                         @Override
@@ -1534,6 +1545,7 @@ public class ShopFragment extends RootFragment implements OnLocationUpdatedListe
                         // scroll listener checks before asking for more.
                         page = response.getInt("page");
                         total_page = response.getInt("total_page");
+                        storeList = new ArrayList<>();
 
                         JSONArray mJsonArray = response.getJSONArray("data");
                         TalterenLog.e("list size : " + mJsonArray.length());
@@ -1632,6 +1644,7 @@ public class ShopFragment extends RootFragment implements OnLocationUpdatedListe
                     // all be present, or a JSONException skips the whole update.
                     page = response.getInt("page");
                     total_page = response.getInt("total_page");
+                    storeList = new ArrayList<>();
 
                     JSONArray mJsonArray = response.getJSONArray("data");
                     TalterenLog.e("list size : " + mJsonArray.length());
@@ -2003,6 +2016,8 @@ public class ShopFragment extends RootFragment implements OnLocationUpdatedListe
         // screens can change the cart, so the badge is reloaded after either.
         if (requestCode == REQUEST_STORE_DETAIL || requestCode == 1234) {
             cart_count();
+        } else if (requestCode == REQUEST_LOCATION_SETTING) {
+            checkGPS();
         } else if (requestCode == REQUEST_STORE_TABLE_QR_SCAN) {
             // Only a non-null data intent gates this branch; resultCode is not consulted.
             if (data != null) {
@@ -2041,7 +2056,7 @@ public class ShopFragment extends RootFragment implements OnLocationUpdatedListe
 
     public void initGPS() {
         // The store list is reloaded at the end of this chain: after a fix, or after a refusal.
-        // With location services off, only the settings alert is shown.
+        // With location services off, the settings alert is shown and the list is reloaded at once.
         initPermission(); // 퍼미션 획득 후 위치 정보 획득 및 매장 리스트 API 연동!
     }
 
@@ -2097,12 +2112,17 @@ public class ShopFragment extends RootFragment implements OnLocationUpdatedListe
             startLocation(); // 위치 정보 획득
         } else {
             gpsCheckAlert.sendEmptyMessage(0); // 위치 정보 설정 화면으로 이동
+            if (storeListAdapter.isNormalStore()) {
+                getStoreList(true);
+            } else {
+                getParentStoreList(true);
+            }
         }
     }
 
     private void startLocation() {
-        // gpsTime is in seconds and is reset before every start. onLocationUpdated does not stop
-        // the timer, so the countdown always runs to zero.
+        // gpsTime is in seconds and is reset before every start. onLocationUpdated stops the
+        // timer, so the countdown runs to zero only when no fix arrives.
         gpsTime = 5;
         gpsTimer();
 
@@ -2119,6 +2139,7 @@ public class ShopFragment extends RootFragment implements OnLocationUpdatedListe
     public void onLocationUpdated(Location location) {
         // Stopped first so that only this one fix is handled.
         stopLocation();
+        if (gpsHandler != null) gpsHandler.removeMessages(0);
 
         // A null location keeps the previous coordinates, whether from preferences or the
         // fallback, and the list is still reloaded below.
@@ -2136,9 +2157,9 @@ public class ShopFragment extends RootFragment implements OnLocationUpdatedListe
         if (storeListAdapter.isNormalStore()) {
             getStoreList(true); // 픽업 매장 리스트 API 호출!
         } else {
-            // With isRefresh false, page is not reset and the returned rows are appended through
-            // addArrayData.
-            getParentStoreList(false); // 현재 선택된 메뉴가 픽업이 아닌 뭔가 다른거면!!
+            // With isRefresh true, page is reset to 1 and the returned rows replace the list through
+            // setArrayData.
+            getParentStoreList(true); // 현재 선택된 메뉴가 픽업이 아닌 뭔가 다른거면!!
         }
 
     }
@@ -2183,6 +2204,11 @@ public class ShopFragment extends RootFragment implements OnLocationUpdatedListe
                         longitude = 126.9107831;
                         PrefUtils.setPreference(mContext, "latitude", latitude);
                         PrefUtils.setPreference(mContext, "longitude", longitude);
+                    }
+                    if (storeListAdapter.isNormalStore()) {
+                        getStoreList(true);
+                    } else {
+                        getParentStoreList(true);
                     }
                 }
             }
