@@ -91,6 +91,7 @@ public class SpotStoreDetailActivity extends RootActivity {
     private final StoreMenuListAdapter menuListAdapter = new StoreMenuListAdapter();
     private int page = 1;
     private int totalPage = 0;
+    private boolean isLoadingNextPage = false;
     private Bitmap blurBitmap = null;
     private boolean hasMyFavorite;
     /**
@@ -270,7 +271,8 @@ public class SpotStoreDetailActivity extends RootActivity {
                 // values with the server's.
                 if (!view.canScrollVertically(1)) {
                     // reached bottom of list: load next page
-                    if (totalPage > page) {
+                    if (totalPage > page && !isLoadingNextPage) {
+                        isLoadingNextPage = true;
                         page++;
                         requestStoreFoodList(false);
                     }
@@ -775,6 +777,9 @@ public class SpotStoreDetailActivity extends RootActivity {
 
             @Override
             public void onFinish() {
+                if (!isRefresh) {
+                    isLoadingNextPage = false;
+                }
             }
 
             @Override
