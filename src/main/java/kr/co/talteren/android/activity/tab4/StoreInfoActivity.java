@@ -433,6 +433,9 @@ public class StoreInfoActivity extends RootActivity implements MapView.MapViewEv
     }
 
     private void gpsTimer() {
+        if (gpsHandler != null) {
+            gpsHandler.removeMessages(0);
+        }
         gpsHandler = new Handler(Looper.getMainLooper()) {
             public void handleMessage(Message msg) {
                 int min = gpsTime / 60;
@@ -458,6 +461,7 @@ public class StoreInfoActivity extends RootActivity implements MapView.MapViewEv
                         longitude = 126.9107831;
                         PrefUtils.setPreference(mContext, "latitude", latitude);
                         PrefUtils.setPreference(mContext, "longitude", longitude);
+                        setMapMarkers();
                     }
                 }
 
@@ -584,7 +588,7 @@ public class StoreInfoActivity extends RootActivity implements MapView.MapViewEv
                         }
 
                         String holiday = data.getString("holiday");
-                        if (StringUtils.isNotEmpty(holiday)) {
+                        if (StringUtils.isNotEmpty(holiday) && !holiday.equals("null")) {
                             binding.tvHoliday.setText(holiday);
                         } else {
                             binding.tvHoliday.setText(R.string.nothing_info);
@@ -607,7 +611,7 @@ public class StoreInfoActivity extends RootActivity implements MapView.MapViewEv
                         }
 
                         String phone = data.getString("phone");
-                        if (StringUtils.isNotEmpty(phone)) {
+                        if (StringUtils.isNotEmpty(phone) && !phone.equals("null")) {
                             // The number is shown with hyphens added by TalterenNumberUtil.
                             binding.tvPhone.setText(TalterenNumberUtil.phoneNumberHyphenAdd(phone, false));
                         } else {
@@ -615,14 +619,14 @@ public class StoreInfoActivity extends RootActivity implements MapView.MapViewEv
                         }
 
                         String notice = data.getString("notice");
-                        if (StringUtils.isNotEmpty(notice)) {
+                        if (StringUtils.isNotEmpty(notice) && !notice.equals("null")) {
                             binding.tvNotice.setText(notice);
                         } else {
                             binding.tvNotice.setText(R.string.nothing_info);
                         }
 
                         String place_of_origin = data.getString("place_of_origin");
-                        if (StringUtils.isNotEmpty(place_of_origin)) {
+                        if (StringUtils.isNotEmpty(place_of_origin) && !place_of_origin.equals("null")) {
                             binding.tvPlaceOrigin.setText(place_of_origin);
                         } else {
                             binding.tvPlaceOrigin.setText(R.string.nothing_info);
