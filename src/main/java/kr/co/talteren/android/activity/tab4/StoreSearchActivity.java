@@ -78,6 +78,7 @@ public class StoreSearchActivity extends RootActivity implements
     private int page = 1;
     private int totalPage = 0;
     private boolean lastItemVisibleFlag = false;
+    private boolean isPageLoading = false;
 
     private ArrayList<Store> storeList = new ArrayList<>();
     private StoreSearchAdapter storeSearchAdapter = new StoreSearchAdapter();
@@ -213,7 +214,7 @@ public class StoreSearchActivity extends RootActivity implements
                 // fetched only while the server has reported more pages than the current one.
                 if (!v.canScrollVertically(1)) {
                     // 페이징
-                    if(totalPage > page){
+                    if(totalPage > page && !isPageLoading){
                         page += 1;
                         store_search(false);
                     }
@@ -542,6 +543,8 @@ public class StoreSearchActivity extends RootActivity implements
 
         TalterenLog.e(rp.toString());
 
+        isPageLoading = true;
+
         StoreAction.store_search(rp, new JsonHttpResponseHandler() {
 
             @Override
@@ -612,7 +615,7 @@ public class StoreSearchActivity extends RootActivity implements
 
             @Override
             public void onFinish() {
-
+                isPageLoading = false;
             }
 
             private void error(int statusCode, String msg) {
@@ -661,6 +664,9 @@ public class StoreSearchActivity extends RootActivity implements
                     selectStoreId = storeItem.getId();
                     storeSearchAdapter.setSelectStoreId(selectStoreId);
                 }
+
+                store_latitude = -1;
+                store_longitude = -1;
 
                 // org.json returns the text "null" for a JSON null, so that string is rejected
                 // along with empty values before parsing.
