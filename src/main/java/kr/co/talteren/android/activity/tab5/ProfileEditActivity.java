@@ -78,6 +78,7 @@ public class ProfileEditActivity extends RootActivity {
      * it.
      */
     private boolean isCheck = false;
+    private String checkedName;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -149,7 +150,7 @@ public class ProfileEditActivity extends RootActivity {
                 if (binding.etAccountName.getText().toString().trim().equals(unique_name)) { //본인의 계정이면 그냥 수정
                     change_profile();
                 } else {
-                    if (isCheck) { //중복계정 확인버튼을 눌렀으면 수정
+                    if (isCheck && binding.etAccountName.getText().toString().trim().equals(checkedName)) { //중복계정 확인버튼을 눌렀으면 수정
                         change_profile();
                     } else { //중복계정 확인버튼을 눌러야하면 Alert
                         Utils.alert(mContext, getString(R.string.plz_account_check));
@@ -273,6 +274,7 @@ public class ProfileEditActivity extends RootActivity {
                     // Any non-ok result clears the flag, so a failed re-check blocks saving a
                     // changed name. The message is shown in both cases.
                     isCheck = result.equals("ok");
+                    checkedName = accountName;
                     Utils.alert(mContext, message);
                 } catch (JSONException e) {
                     e.printStackTrace();
