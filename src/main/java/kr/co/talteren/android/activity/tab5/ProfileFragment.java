@@ -225,6 +225,7 @@ public class ProfileFragment extends RootFragment {
             public void onClick(View v) {
                 // Switching tabs restarts the list at page 1 for the new tab. The tap is dropped
                 // while another list request is still running.
+                if (isProcessing) return;
                 SELECT_TAB = TAB_NORMAL;
                 headerViewBinding.ivSpaceList.setSelected(true);
                 headerViewBinding.ivFriendSpaceList.setSelected(false);
@@ -239,6 +240,7 @@ public class ProfileFragment extends RootFragment {
         headerViewBinding.ivFriendSpaceList.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (isProcessing) return;
                 SELECT_TAB = TAB_FRIEND;
                 headerViewBinding.ivSpaceList.setSelected(false);
                 headerViewBinding.ivFriendSpaceList.setSelected(true);
@@ -252,6 +254,7 @@ public class ProfileFragment extends RootFragment {
         headerViewBinding.ivHiddenSpaceList.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (isProcessing) return;
                 SELECT_TAB = TAB_HIDDEN;
                 headerViewBinding.ivSpaceList.setSelected(false);
                 headerViewBinding.ivFriendSpaceList.setSelected(false);
@@ -317,7 +320,7 @@ public class ProfileFragment extends RootFragment {
                 // response.
                 if (!recyclerView.canScrollVertically(1)) {
                     // recyclerView가 맨밑에 도달했을때...
-                    if (totalPage > page) {
+                    if (totalPage > page && !isProcessing) {
                         // The page is advanced before the call because the list methods send the
                         // current page value as the "page" parameter.
                         page++;
