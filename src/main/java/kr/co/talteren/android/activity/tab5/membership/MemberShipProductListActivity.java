@@ -452,9 +452,9 @@ public class MemberShipProductListActivity extends RootActivity {
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
-                // Logged only. The sheet is gone and the screen stays open with no visible
-                // feedback.
+                // The sheet is gone and the screen stays open, so the error is shown as a toast.
                 TalterenLog.e("onFailure : " + t.getMessage());
+                ToastUtil.show(mContext, getString(R.string.check_network_connect));
             }
         });
     }
