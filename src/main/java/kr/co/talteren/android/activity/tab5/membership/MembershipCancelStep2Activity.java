@@ -235,8 +235,9 @@ public class MembershipCancelStep2Activity extends RootActivity {
 
 			@Override
 			public void onFailure(Call<JsonObject> call, Throwable t) {
-				// A network failure is only logged, so the list stays empty with no toast.
+				// A network failure is logged and shown as a toast; the list stays empty.
 				TalterenLog.e("onFailure : " + t.getMessage());
+				ToastUtil.show(mContext, getString(R.string.check_network_connect));
 			}
 		});
 	}
