@@ -217,6 +217,7 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.ViewHolder> {
         }
 
         /*커스터마이징 목록*/
+        holder.llCustomizingOption.setVisibility(View.GONE);
         if(StringUtils.isNotEmpty(cart.getCustom_making_yn())
                 && cart.getCustom_making_yn().equalsIgnoreCase("Y")){
             ArrayList<FoodMaterial> foodMaterialLIst = cart.getFoodMaterialLIst();
