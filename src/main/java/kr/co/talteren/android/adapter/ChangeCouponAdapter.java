@@ -122,7 +122,12 @@ public class ChangeCouponAdapter extends RecyclerView.Adapter<ChangeCouponAdapte
             holder.tvDateTime.setVisibility(View.GONE);
             holder.tvCouponInfo.setVisibility(View.GONE);
             holder.tvCouponUseStoreName.setVisibility(View.GONE);
+            holder.ivSelect.setSelected(my_coupon_id.equals(coupon.my_coupon_id));
         }else{
+            holder.civCouponImage.setVisibility(View.VISIBLE);
+            holder.tvDateTime.setVisibility(View.VISIBLE);
+            holder.tvCouponInfo.setVisibility(View.VISIBLE);
+            holder.tvCouponUseStoreName.setVisibility(View.VISIBLE);
             /*이미지*/
             String image_uri = coupon.image_uri;
             String url = "";
