@@ -122,6 +122,7 @@ public class CouponAdapter extends RecyclerView.Adapter<CouponAdapter.ViewHolder
         if(StringUtils.isNotEmpty(coupon.my_coupon_end_dt) && !coupon.my_coupon_end_dt.equals("null")){
             String my_coupon_end_dt = mContext.getString(R.string.format_coupon_end_dt, coupon.my_coupon_end_dt);
             holder.tvDateTime.setText(my_coupon_end_dt);
+            holder.tvDateTime.setVisibility(View.VISIBLE);
         }else{
             holder.tvDateTime.setVisibility(View.GONE);
         }
@@ -148,12 +149,14 @@ public class CouponAdapter extends RecyclerView.Adapter<CouponAdapter.ViewHolder
             }
 
             holder.tvCouponInfo.setText(stringBuilder.toString());
+            holder.tvCouponInfo.setVisibility(View.VISIBLE);
         }else{
             holder.tvCouponInfo.setVisibility(View.GONE);
         }
 
         /*사용 가능매장*/
         if(StringUtils.isNotEmpty(coupon.use_type) && !coupon.use_type.equals("null")){
+            holder.tvCouponUseStoreName.setVisibility(View.VISIBLE);
             if(coupon.use_type.equals("1")){
                 /*사용가능매장 - 전체 매장*/
                 holder.tvCouponUseStoreName.setText(R.string.label_use_all_store);
