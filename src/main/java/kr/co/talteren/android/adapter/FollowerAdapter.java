@@ -72,6 +72,8 @@ public class FollowerAdapter extends RecyclerView.Adapter<FollowerAdapter.ViewHo
         if (StringUtils.isNotEmpty(member.image_uri)) {
             String imageUrl =  "https://www.app-host.example" + member.image_uri;
             GlideManager.load_fallback(mContext, imageUrl, holder.ivUser, R.drawable.ic_img_profile_s);
+        } else {
+            GlideManager.load(mContext, R.drawable.ic_img_profile_s, holder.ivUser);
         }
 
         if (StringUtils.isNotEmpty(member.nick_name)) {
