@@ -100,6 +100,8 @@ public class GroupStoreChildListAdapter extends RecyclerView.Adapter<GroupStoreC
                 // Rounds to two decimals. For example, "1.23456" becomes 123 / 100.0 = 1.23 and
                 // shows "1.23 Km".
                 holder.tvDistance.setText(Math.round(doubleDistance * 100) / 100.0 + " Km");
+            } else {
+                holder.tvDistance.setText("");
             }
         }
 
@@ -187,7 +189,7 @@ public class GroupStoreChildListAdapter extends RecyclerView.Adapter<GroupStoreC
                 public void onClick(View v) {
                     // Shifts the adapter position by headerCount so it indexes itemList.
                     int pos = getBindingAdapterPosition() - headerCount;
-                    if (pos != RecyclerView.NO_POSITION) {
+                    if (pos >= 0) {
                         Store2 store = itemList.get(pos);
 
                         if(itemClickListener != null){
