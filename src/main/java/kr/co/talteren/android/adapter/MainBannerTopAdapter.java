@@ -128,6 +128,11 @@ public class MainBannerTopAdapter extends PagerAdapter {
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
         container.removeView( (View) object );
+        WebView webView = ((View) object).findViewById(R.id.webView);
+        if (webView != null) {
+            webView.stopLoading();
+            webView.destroy();
+        }
     }
 
     @Override
