@@ -110,10 +110,11 @@ public class MenuCustomAdapter2 extends ArrayAdapter<FoodMaterial>{
 
                 ArrayList<FoodMaterialItem> items = food_material.getFoodMaterialItems();
 
-                // Child item views are built only once per row view. On reuse, only the selected
-                // state is refreshed, taken from the FoodMaterialItem in each child's tag rather
-                // than from items.
-                if (item.layoutItems.getChildCount() > 0) {
+                // Child item views are rebuilt when the row view shows another material. While it
+                // shows the same one, only the selected state is refreshed, taken from the
+                // FoodMaterialItem in each child's tag rather than from items.
+                if (item.layoutItems.getChildCount() > 0 && items != null && !items.isEmpty()
+                        && item.layoutItems.getChildAt(0).getTag() == items.get(0)) {
 
 
                     for (int i = 0; i < item.layoutItems.getChildCount(); i++) {
@@ -142,6 +143,7 @@ public class MenuCustomAdapter2 extends ArrayAdapter<FoodMaterial>{
 
                 } else {
 
+                    item.layoutItems.removeAllViews();
 
                     if (items != null)
                         for (int i = 0; i < items.size(); i++) {
