@@ -101,6 +101,8 @@ public class MyOrderStoreListAdapter extends RecyclerView.Adapter<MyOrderStoreLi
             // zeros are not kept, so 2.50 shows as "2.5 Km".
             double distance = Math.round(distance_km * 100) / 100.0; // 소수점 둘째 자리까지 반올림하여 값을 얻습니다.
             holder.tvDistance.setText(distance + " Km");
+        } else {
+            holder.tvDistance.setText("");
         }
 
         // 스토어 좋아요 개수
