@@ -72,6 +72,8 @@ public class ProfileSpaceListAdapter extends RecyclerView.Adapter<ProfileSpaceLi
         // The literal text "null" counts as no thumbnail, and no image is requested.
         if (StringUtils.isNotEmpty(space_thum) && !space_thum.equals("null")) {
             GlideManager.load(mContext, space_thum, holder.ivSpace);
+        } else {
+            holder.ivSpace.setImageDrawable(null);
         }
 
         // 스페이스 이름
@@ -88,6 +90,8 @@ public class ProfileSpaceListAdapter extends RecyclerView.Adapter<ProfileSpaceLi
             } else {
                 holder.ivNew.setVisibility(View.GONE);
             }
+        } else {
+            holder.ivNew.setVisibility(View.GONE);
         }
 
         // UP
@@ -99,6 +103,8 @@ public class ProfileSpaceListAdapter extends RecyclerView.Adapter<ProfileSpaceLi
             } else {
                 holder.ivUp.setVisibility(View.GONE);
             }
+        } else {
+            holder.ivUp.setVisibility(View.GONE);
         }
 
         // PIN
