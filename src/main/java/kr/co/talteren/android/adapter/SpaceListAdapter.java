@@ -93,9 +93,7 @@ public class SpaceListAdapter extends RecyclerView.Adapter<SpaceListAdapter.View
 
             // space_mainimage
             String space_mainimage = item.space_mainimage;
-            if(StringUtils.isNotEmpty(space_mainimage)) {
-                GlideManager.load_fallback(mContext, space_mainimage, holder.ivSpace, R.drawable.bg_post_gradient);
-            }
+            GlideManager.load_fallback(mContext, space_mainimage, holder.ivSpace, R.drawable.bg_post_gradient);
 
             // member_image
             String member_image_uri = item.member_image_uri;
@@ -134,6 +132,8 @@ public class SpaceListAdapter extends RecyclerView.Adapter<SpaceListAdapter.View
             // space_name
             if(StringUtils.isNotEmpty(item.space_name)) {
                 holder.tvSpaceName.setText(item.space_name);
+            } else {
+                holder.tvSpaceName.setText("");
             }
 
             double lat = NumberUtils.toDouble(item.lat);
