@@ -58,6 +58,8 @@ public class StampCouponAdapter extends RecyclerView.Adapter<StampCouponAdapter.
         if (StringUtils.isNotEmpty(imageStore) && !imageStore.equals("null")) {
             String url = "https://www.shop-images.example" + imageStore;
             GlideManager.load(mContext, url, holder.ivQRCode);
+        } else {
+            holder.ivQRCode.setImageDrawable(null);
         }
     }
 
