@@ -71,6 +71,7 @@ public class StoreSearchAdapter extends RecyclerView.Adapter<StoreSearchAdapter.
         holder.tvStoreName.setText(data.getStore_name());
         holder.tvFoodDivision.setText(data.getDivision_name());
 
+        holder.tvDistance.setText("");
         if (latitude > -1 && longitude > -1) {
             // Distance text is parsed only when it is non-blank. A non-numeric value throws
             // NumberFormatException from Double.parseDouble.
