@@ -60,6 +60,7 @@ public class StoreStampCouponAdapter extends RecyclerView.Adapter<StoreStampCoup
         if(StringUtils.isNotEmpty(data.end_dt) && !data.end_dt.equals("null")) {
             String end_dt_str = mContext.getString(R.string.format_coupon_end_dt, data.end_dt);
             holder.tvEndDate.setText(end_dt_str);
+            holder.tvEndDate.setVisibility(View.VISIBLE);
         } else {
             holder.tvEndDate.setVisibility(View.GONE);
         }
