@@ -66,6 +66,7 @@ public class TempSpaceAdapter extends RecyclerView.Adapter<TempSpaceAdapter.View
 
         } else {
             holder.cbSelect.setVisibility(View.GONE);
+            holder.itemView.setSelected(false);
             holder.tvNext.setVisibility(View.VISIBLE);
 
             // The shared next listener reads the row's Space from this tag.
