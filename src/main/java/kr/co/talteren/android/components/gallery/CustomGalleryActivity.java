@@ -565,7 +565,8 @@ public class CustomGalleryActivity extends RootActivity {
         TalterenLog.e("#### 큐브벽지(1면) 목록  (wallpaperList) ####");
         // A fresh list per request, so a non-refresh call hands the adapter only the page just
         // loaded to append.
-        templateList = new ArrayList<CustomGallery>();
+        final ArrayList<CustomGallery> newList = new ArrayList<CustomGallery>();
+        templateList = newList;
         // Must happen before the body is built; a refresh always asks for page 1 and then replaces
         // the grid instead of appending.
         if (isRefresh) {page = 1;}
@@ -610,23 +611,26 @@ public class CustomGalleryActivity extends RootActivity {
                                     customGallery.imgPath = obj.get("wallpaper_url").getAsString();
                                     customGallery.isSelected = false;
 
-                                    templateList.add(customGallery);
+                                    newList.add(customGallery);
                                 }
 
-                                // An empty data array leaves the adapter untouched, so a refresh
-                                // that returns nothing keeps the previous category's items on
-                                // screen.
+                                // An empty data array clears the grid on a refresh, and leaves
+                                // the adapter untouched on a later page.
                                 if (isRefresh) {
-                                    templateAdapter.setArrayData(templateList);
+                                    templateAdapter.setArrayData(newList);
                                 } else {
-                                    templateAdapter.addArrayData(templateList);
+                                    templateAdapter.addArrayData(newList);
                                 }
+                            } else if (isRefresh) {
+                                templateAdapter.setArrayData(newList);
                             }
                         }
                     } else {
+                        if (!isRefresh && page > 1) {page--;}
                         ToastUtil.show(mContext, message);
                     }
                 } else {
+                    if (!isRefresh && page > 1) {page--;}
                     TalterenLog.e(response.code() + "\n" + response.message());
                     ToastUtil.show(mContext, response.code() + "\n" + response.message(), ToastUtil.Type.RED);
                 }
@@ -634,6 +638,7 @@ public class CustomGalleryActivity extends RootActivity {
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
+                if (!isRefresh && page > 1) {page--;}
                 TalterenLog.e("onFailure : " + t.getMessage());
             }
         });
