@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.provider.MediaStore;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 
 import kr.co.talteren.android.utils.TalterenLog;
 
@@ -165,6 +166,7 @@ public class GalleryManager {
 
 	public ArrayList<Bucket> getBucketList() {
 		ArrayList<Bucket> bucketList = new ArrayList<>();
+		HashSet<String> seenBucketIds = new HashSet<>();
 		Uri images = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
 
 		Cursor cursor;
@@ -197,6 +199,9 @@ public class GalleryManager {
 
 			String bucketID = cursor.getString(BucketlistIdColumn);
 			String bucketDisplayName = cursor.getString(BucketlistNameColumn);
+			if (!seenBucketIds.add(bucketID)) {
+				continue;
+			}
 
 			Bucket item = new Bucket();
 			item.BUCKET_ID = bucketID;
