@@ -258,10 +258,10 @@ public class MyFirebaseMessagingService extends MyInstanceIDListenerService {
         // A random request code gives each notification its own PendingIntent, so
         // FLAG_UPDATE_CURRENT does not overwrite an earlier one's extras. Android 12 and later
         // require an explicit mutability flag.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+        if (intent != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             pendingIntent = PendingIntent.getActivity(context, UUID.randomUUID().hashCode(), intent,
                     PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-        } else {
+        } else if (intent != null) {
             pendingIntent = PendingIntent.getActivity(context, UUID.randomUUID().hashCode(), intent,
                     PendingIntent.FLAG_UPDATE_CURRENT);
         }
@@ -339,7 +339,7 @@ public class MyFirebaseMessagingService extends MyInstanceIDListenerService {
 
 
         // With an image URL, posting waits for the 64x64 bitmap and happens only in
-        // onResourceReady. This path posts nothing if no bitmap is delivered.
+        // onResourceReady. If the load fails, onLoadFailed posts with the launcher icon.
         if (StringUtils.isNotEmpty(imgUrl)) {
             // The anonymous target needs an effectively final reference to the builder.
             final NotificationCompat.Builder finalMBuilder = mBuilder;
@@ -355,6 +355,12 @@ public class MyFirebaseMessagingService extends MyInstanceIDListenerService {
                             TalterenLog.e("resize.getHeight : " + resource.getHeight());
 
                             finalMBuilder.setLargeIcon(resource);
+                            mNotificationManager.notify(NOTIFICATION_ID, finalMBuilder.build());
+                        }
+
+                        @Override
+                        public void onLoadFailed(Drawable errorDrawable) {
+                            finalMBuilder.setLargeIcon(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher_selvers));
                             mNotificationManager.notify(NOTIFICATION_ID, finalMBuilder.build());
                         }
 
