@@ -71,15 +71,19 @@ public class TalterenBitmapUtil {
     }
 
     /**
-     * Writes the bitmap as JPEG into the cache directory (".jpg" is added to a name without extension).
+     * Writes the bitmap as JPEG into the cache directory (".jpg" is added to a name without extension), or null on failure.
      */
     public static File saveBitmapToCache(Context context, Bitmap bitmap, String fileName) {
         String name = fileName.contains(".") ? fileName : fileName + ".jpg";
         File file = new File(context.getCacheDir(), name);
         try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+            if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)) {
+                throw new IOException("compress failed");
+            }
         } catch (IOException e) {
             TalterenLog.e("saveBitmapToCache : " + e.getMessage());
+            file.delete();
+            return null;
         }
         return file;
     }

@@ -200,6 +200,11 @@ public class MakeCubeActivity extends RootActivity {
                         TalterenLog.e("imgEQ getByteCount : " + imgEQ.getByteCount());
                         // Bitmap을 캐시폴더에 저장합니다.
                         File file = TalterenBitmapUtil.saveBitmapToCache(mContext, imgEQ, UUID.randomUUID().toString());
+                        if (file == null) {
+                            MakeCubeActivity.this.dismissDialog();
+                            ToastUtil.show(mContext, getString(R.string.label_error_in_processing));
+                            return;
+                        }
                         // Uri.fromFile gives a file-scheme URI for the cache file, and that URI
                         // becomes the editor's source.
                         fileUri = Uri.fromFile(file);
