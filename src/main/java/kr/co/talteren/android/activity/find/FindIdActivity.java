@@ -178,9 +178,9 @@ public class FindIdActivity extends RootActivity {
 
     //아이디 찾기 인증번호 요청
     public void sendForgotIdAuthNumber() {
-        // Trimmed and kept in the field, because the check step compares against it and sends it
-        // again.
-        phone = binding.etPhoneNumber.getText().toString().trim();
+        // Trimmed, and kept in the field once the code is sent, because the check step compares
+        // against it and sends it again.
+        String phone = binding.etPhoneNumber.getText().toString().trim();
 
         if(StringUtils.isEmpty(phone)){
             errorPhoneNumber(true, getString(R.string.plz_input_phone_number2));
@@ -207,6 +207,7 @@ public class FindIdActivity extends RootActivity {
                     if (result.equals("ok")) {
                         // The token ties the later check and ID lookup to this request.
                         token = response.getString("token");
+                        FindIdActivity.this.phone = phone;
 
                         Utils.alert(mContext, message);
                         binding.btnSendAuth.setVisibility(View.GONE);

@@ -207,7 +207,7 @@ public class FindPwdActivity extends RootActivity {
 
     public void sendForgotPwdAuthNumber() {
 
-        phone = binding.etPhoneNumber.getEditableText().toString().trim();
+        String phone = binding.etPhoneNumber.getEditableText().toString().trim();
 
         if (StringUtils.isEmpty(phone) ) {
             errorPhoneNumber(true, getString(R.string.plz_input_phone_number2));
@@ -232,6 +232,7 @@ public class FindPwdActivity extends RootActivity {
                         if (result.equals("ok")) {
                             // token1 must go with the code check. A later send replaces it.
                             token1 = response.getString("token");
+                            FindPwdActivity.this.phone = phone;
 
                             Utils.alert(mContext, message);
                             // After a successful send, the send button gives way to resend and the
@@ -290,10 +291,9 @@ public class FindPwdActivity extends RootActivity {
             binding.tvAlertAuthNumber.setTextColor(getColor(R.color.red));
             errorAuthNumber(true, getString(R.string.plz_input_auth_number));
         } else {
-            String str = binding.etPhoneNumber.getText().toString();
+            String str = binding.etPhoneNumber.getText().toString().trim();
             // The code was sent to the number captured when sending, so any change in the field
-            // since then is refused. The field text is compared untrimmed, so even added spaces
-            // count as a change.
+            // since then is refused. The field text is trimmed the same way as phone.
             if (!phone.equals(str)) {
                 binding.tvAlertAuthNumber.setTextColor(getColor(R.color.red));
                 errorAuthNumber(true, getString(R.string.error_check_phone_number));
@@ -481,7 +481,7 @@ public class FindPwdActivity extends RootActivity {
                     binding.etAuthNumber.setText("");
                     if (!isFinishing()) {
                         binding.layoutAuthNumber.setVisibility(View.GONE);
-                        binding.btnCheckAuth.setVisibility(View.VISIBLE);
+                        binding.btnCheckAuth.setVisibility(View.GONE);
                         binding.tvTimer.setVisibility(View.GONE);
 
                         Utils.alert(mContext, getString(R.string.over_time_limit));

@@ -358,6 +358,7 @@ public class PhoneAuthActivity extends RootActivity {
 
                     if (!isFinishing()) {
                         binding.layoutAuthNumber.setVisibility(View.GONE);
+                        binding.btnCheckAuth.setVisibility(View.GONE);
                         Utils.alert(mContext, getString(R.string.over_time_limit));
                     }
                 } else {

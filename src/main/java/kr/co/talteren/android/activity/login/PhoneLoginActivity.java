@@ -180,7 +180,7 @@ public class PhoneLoginActivity extends RootActivity {
 
     public void phoneLoginAuthNumber(){
 
-        phone = binding.etPhoneNumber.getText().toString().trim();
+        String phone = binding.etPhoneNumber.getText().toString().trim();
 
         // Checks run in order: empty, digits only, then phone-number format; the first one that
         // fails sets the message and nothing is sent.
@@ -228,6 +228,7 @@ public class PhoneLoginActivity extends RootActivity {
                         // A missing token, result or message throws JSONException and is only
                         // logged; onFinish still dismisses the dialog.
                         token = response.getString("token");
+                        PhoneLoginActivity.this.phone = phone;
                         Utils.alert(mContext,message);
                         // The send button is swapped for resend so later presses restart the code
                         // and the timer.
@@ -404,6 +405,7 @@ public class PhoneLoginActivity extends RootActivity {
                     // The view and alert are only touched while the activity is still open.
                     if (!isFinishing()) {
                         binding.layoutAuthNumber.setVisibility(View.GONE);
+                        binding.btnCheckAuth.setVisibility(View.GONE);
                         Utils.alert(mContext,getString(R.string.over_time_limit) );
                     }
 
