@@ -123,6 +123,10 @@ public class DlgMapActivity extends RootActivity implements MapView.MapViewEvent
 
   @Override
   protected void onDestroy() {
+    stopLocation();
+    if (gpsHandler != null) {
+      gpsHandler.removeMessages(0);
+    }
     super.onDestroy();
   }
 

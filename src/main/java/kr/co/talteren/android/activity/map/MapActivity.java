@@ -144,6 +144,10 @@ public class MapActivity extends RootActivity implements MapView.MapViewEventLis
 
     @Override
     public void onDestroy() {
+        stopLocation();
+        if (gpsHandler != null) {
+            gpsHandler.removeMessages(0);
+        }
         super.onDestroy();
     }
 
@@ -565,6 +569,9 @@ public class MapActivity extends RootActivity implements MapView.MapViewEventLis
      * decrementing. With gpsTime = 5, ticks run at 5, 4, 3, 2, 1 and 0, about five seconds in all.
      */
     private void gpsTimer() {
+        if (gpsHandler != null) {
+            gpsHandler.removeMessages(0);
+        }
         gpsHandler = new Handler(Looper.getMainLooper()) {
             public void handleMessage(Message msg) {
                 // gpsTime is split into minutes and seconds; 65 would give "01 : 05".

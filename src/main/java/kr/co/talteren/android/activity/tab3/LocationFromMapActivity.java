@@ -491,6 +491,9 @@ public class LocationFromMapActivity extends RootActivity implements
      * last tick still calls stopLocation.
      */
     private void gpsTimer() {
+        if(gpsHandler != null) {
+            gpsHandler.removeMessages(0);
+        }
         gpsHandler = new Handler(Looper.getMainLooper()) {
             @Override
             public void handleMessage(Message msg) {

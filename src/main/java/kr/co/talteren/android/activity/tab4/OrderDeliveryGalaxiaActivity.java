@@ -968,6 +968,7 @@ public class OrderDeliveryGalaxiaActivity extends RootActivity {
                     g_issue_company_code = data.getStringExtra("g_issue_company_code");
                     g_issue_company_name = data.getStringExtra("g_issue_company_name");
                     g_buy_company_code = data.getStringExtra("g_buy_company_code");
+                    g_buy_company_name = data.getStringExtra("g_buy_company_name");
                     p_type = data.getStringExtra("p_type");
                     pg_division = data.getStringExtra("pg_division");
 
@@ -1744,11 +1745,12 @@ public class OrderDeliveryGalaxiaActivity extends RootActivity {
                         String result = "";
                         String message = "";
 
-                        String urlParams = url.split("\\?")[1];
+                        String[] urlParts = url.split("\\?", 2);
+                        String urlParams = urlParts.length > 1 ? urlParts[1] : "";
                         String[] params = urlParams.split("&");
 
                         for (int i = 0; i < params.length; i++) {
-                            String[] keyval = params[i].split("=");
+                            String[] keyval = params[i].split("=", -1);
 
                             if ("result".equals(keyval[0])) {
                                 result = keyval[1].toLowerCase();

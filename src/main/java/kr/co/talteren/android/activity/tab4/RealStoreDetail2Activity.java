@@ -966,6 +966,7 @@ public class RealStoreDetail2Activity extends RootActivity {
             }
 
             private void error(int statusCode, String msg) {
+                if(!refresh && page > 1) page--;
                 if(!isFinishing()) Utils.alert(mContext, String.valueOf(statusCode), msg);
             }
             @Override

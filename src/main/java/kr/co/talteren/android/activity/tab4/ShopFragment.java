@@ -1595,6 +1595,7 @@ public class ShopFragment extends RootFragment implements OnLocationUpdatedListe
             }
 
             private void error(int statusCode, String message) {
+                if (!isRefresh && page > 1) page--;
                 if (mainActivity.isActivityAvailable()) {
                     Utils.alert(mContext, String.valueOf(statusCode), message);
                 }
@@ -1681,6 +1682,7 @@ public class ShopFragment extends RootFragment implements OnLocationUpdatedListe
             }
 
             private void error(int statusCode, String message) {
+                if (!isRefresh && page > 1) page--;
                 if (mainActivity.isActivityAvailable()) {
                     Utils.alert(mContext, String.valueOf(statusCode), message);
                 }
@@ -2076,7 +2078,7 @@ public class ShopFragment extends RootFragment implements OnLocationUpdatedListe
                 if (storeListAdapter.isNormalStore()) {
                     getStoreList(true);
                 } else {
-                    getParentStoreList(false);
+                    getParentStoreList(true);
                 }
             }
         }).setDeniedMessage(getString(R.string.need_permission_location)).setPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION).check();
@@ -2169,6 +2171,9 @@ public class ShopFragment extends RootFragment implements OnLocationUpdatedListe
      * request and supplies fallback coordinates if no position was obtained.
      */
     private void gpsTimer() {
+        if (gpsHandler != null) {
+            gpsHandler.removeMessages(0);
+        }
         gpsHandler = new Handler(Looper.getMainLooper()) {
             @Override
             public void handleMessage(Message msg) {

@@ -857,6 +857,7 @@ public class SpotStoreDetailActivity extends RootActivity {
             }
 
             private void error(int statusCode, String message) {
+                if (!isRefresh && page > 1) page--;
                 if (!isFinishing()) {
                     Utils.alert(mContext, String.valueOf(statusCode), message);
                 }
@@ -935,10 +936,9 @@ public class SpotStoreDetailActivity extends RootActivity {
                         }
 
                         Intent intent = new Intent(mContext, SpotStoreDetailActivity.class);
-                        // With CLEAR_TOP and SINGLE_TOP, an instance of this activity already in
-                        // the task is brought forward and receives the intent through onNewIntent
-                        // instead of being recreated.
-                        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                        // With CLEAR_TOP, an instance of this activity already in the task is
+                        // replaced by a fresh one for the scanned store.
+                        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         intent.putExtra("store_id", mStoreId);
                         intent.putExtra("table_id", mTableId);
                         intent.putExtra("is_from_qr_scan", true);

@@ -139,6 +139,10 @@ public class StoreInfoActivity extends RootActivity implements MapView.MapViewEv
 
     @Override
     protected void onDestroy() {
+        stopLocation();
+        if (gpsHandler != null) {
+            gpsHandler.removeMessages(0);
+        }
         super.onDestroy();
 
     }

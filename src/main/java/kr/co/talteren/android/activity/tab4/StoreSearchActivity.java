@@ -271,6 +271,10 @@ public class StoreSearchActivity extends RootActivity implements
 
     @Override
     protected void onDestroy() {
+        stopLocation();
+        if (gpsHandler != null) {
+            gpsHandler.removeMessages(0);
+        }
         super.onDestroy();
     }
 
@@ -484,6 +488,9 @@ public class StoreSearchActivity extends RootActivity implements
     private int gpsTime;
 
     private void gpsTimer() {
+        if (gpsHandler != null) {
+            gpsHandler.removeMessages(0);
+        }
         gpsHandler = new Handler(Looper.getMainLooper()) {
             public void handleMessage(Message msg) {
                 int mins = gpsTime / 60;
@@ -513,6 +520,7 @@ public class StoreSearchActivity extends RootActivity implements
 
                         PrefUtils.setPreference(mContext, "latitude", latitude);
                         PrefUtils.setPreference(mContext, "longitude", longitude);
+                        setMapMarkers();
                     }
                 }
             }
@@ -619,6 +627,7 @@ public class StoreSearchActivity extends RootActivity implements
             }
 
             private void error(int statusCode, String msg) {
+                if (!isRefreshed && page > 1) page--;
                 if (!isFinishing()) {
                     Utils.alert(mContext, String.valueOf(statusCode), msg);
                 }
