@@ -189,6 +189,8 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.ViewHolder> {
         int opt_price = cart.getOpt_price();
         if(StringUtils.isNotEmpty(opt_name)){
             holder.tvPriceOption.setText(opt_name + "(" + TalterenNumberUtil.replaceComma(opt_price)  + mContext.getString(R.string.won) + ")");
+        }else{
+            holder.tvPriceOption.setText("");
         }
 
         /*기존 상품 옵션 목록*/

@@ -93,11 +93,13 @@ public class MyFavoriteStoreListAdapter extends RecyclerView.Adapter<MyFavoriteS
 
         // The distance is rounded to two decimals. Example: "3.14159" gives 314.159, which rounds
         // to 314, then divides to 3.14, shown as "3.14 Km". Non-numeric text throws
-        // NumberFormatException. When the field is empty, the text view is left as it was.
+        // NumberFormatException. When the field is empty, the text view is cleared.
         if (StringUtils.isNotEmpty(item.distance)) {
 
             double getDistance = Double.parseDouble(item.distance);
             holder.tvDistance.setText(((double) Math.round(getDistance * 100) / 100) + " Km");
+        } else {
+            holder.tvDistance.setText("");
         }
 
         // Unlike the distance, a null or malformed count does not throw. Integer.parseInt raises

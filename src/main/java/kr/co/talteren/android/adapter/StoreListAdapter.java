@@ -116,6 +116,8 @@ public class StoreListAdapter extends RecyclerView.Adapter<StoreListAdapter.View
                     // Rounds to two decimals: 1.23456 becomes 123.456, rounds to 123, and shows
                     // "1.23 Km".
                     holder.tvDistance.setText((double) (Math.round(distance * 100) / 100.0) + " Km");
+                } else {
+                    holder.tvDistance.setText("");
                 }
             }
 
