@@ -180,19 +180,18 @@ public class EasyPaymentListActivity extends RootActivity {
                             JSONObject contentsChildObj = (JSONObject) contentsArray.get(i);
 
                             // Each element wraps its card fields in a "MemberGalaxia" object. A
-                            // missing key makes getString throw, which ends parsing for the whole
-                            // response.
+                            // missing field among the seven is read as an empty string.
                             JSONObject jsonObject = contentsChildObj.getJSONObject("MemberGalaxia");
 
                             EasyPay easyPay = new EasyPay();
-                            easyPay.id					= jsonObject.getString("id"); 				        // 간편결제 일련번호
-                            easyPay.member_id				= jsonObject.getString("member_id");			    // 회원 아이디
-                            easyPay.pin_number				= jsonObject.getString("pin_number");			    // 인증번호
-                            easyPay.issue_company_code		= jsonObject.getString("issue_company_code");
+                            easyPay.id					= jsonObject.optString("id"); 				        // 간편결제 일련번호
+                            easyPay.member_id				= jsonObject.optString("member_id");			    // 회원 아이디
+                            easyPay.pin_number				= jsonObject.optString("pin_number");			    // 인증번호
+                            easyPay.issue_company_code		= jsonObject.optString("issue_company_code");
 
-                            easyPay.issue_company_name		= jsonObject.getString("issue_company_name");
-                            easyPay.buy_company_code			= jsonObject.getString("buy_company_code");
-                            easyPay.buy_company_name			= jsonObject.getString("buy_company_name");
+                            easyPay.issue_company_name		= jsonObject.optString("issue_company_name");
+                            easyPay.buy_company_code			= jsonObject.optString("buy_company_code");
+                            easyPay.buy_company_name			= jsonObject.optString("buy_company_name");
 
                             easyPayList.add(easyPay);
 
