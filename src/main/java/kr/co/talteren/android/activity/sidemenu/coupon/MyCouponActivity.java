@@ -585,6 +585,7 @@ public class MyCouponActivity extends RootActivity {
             public void onFinish() { }
 
             private void error(int statusCode, String message) {
+                if (!refresh && page > 1) page--;
                 // No alert once the activity is finishing, so no dialog is opened over a screen
                 // that is closing.
                 if (!isFinishing()) Utils.alert(mContext, String.valueOf(statusCode), message);
@@ -712,6 +713,7 @@ public class MyCouponActivity extends RootActivity {
             public void onFinish() { }
 
             private void error(int statusCode, String message) {
+                if (!refresh && page > 1) page--;
                 if (!isFinishing()) Utils.alert(mContext, String.valueOf(statusCode), message);
             }
         });
@@ -985,6 +987,7 @@ public class MyCouponActivity extends RootActivity {
             public void onFinish() { }
 
             private void error(int statusCode, String message) {
+                if (!refresh && page > 1) page--;
                 if (!isFinishing()) Utils.alert(mContext, String.valueOf(statusCode), message);
             }
         });
@@ -1102,6 +1105,7 @@ public class MyCouponActivity extends RootActivity {
             public void onFinish() { }
 
             private void error(int statusCode, String message) {
+                if (!refresh && page > 1) page--;
                 if (!isFinishing()) Utils.alert(mContext, String.valueOf(statusCode), message);
             }
         });

@@ -254,6 +254,7 @@ public class MyFavoriteListActivity extends RootActivity {
             }
 
             private void error(int code, String msg) {
+                if (!initData && page > 1) page--;
                 // The alert is skipped once the activity is finishing, since the response may
                 // arrive after the screen has closed.
                 if (!isFinishing()) {
@@ -338,6 +339,7 @@ public class MyFavoriteListActivity extends RootActivity {
             }
 
             private void error(int code, String msg) {
+                if (!initData && page > 1) page--;
                 if (!isFinishing()) {
                     Utils.alert(mContext, String.valueOf(code), msg);
                 }
