@@ -438,8 +438,10 @@ public class SelectBgmActivity extends RootActivity {
             mediaPlayer = null;
           }
           mediaPlayer = MediaPlayer.create(mContext, Uri.parse(sellBuyMusic.musicUrl));
-          mediaPlayer.setLooping(true);
-          mediaPlayer.start();
+          if (mediaPlayer != null) {
+            mediaPlayer.setLooping(true);
+            mediaPlayer.start();
+          }
         }
 
         binding.myTopTitle.visibleRightTextBtn(selectMusicIdx != currentMusicIdx);
@@ -475,8 +477,10 @@ public class SelectBgmActivity extends RootActivity {
             mediaPlayer = null;
           }
           mediaPlayer = MediaPlayer.create(mContext, Uri.parse(sellBuyMusic.musicUrl));
-          mediaPlayer.setLooping(true);
-          mediaPlayer.start();
+          if (mediaPlayer != null) {
+            mediaPlayer.setLooping(true);
+            mediaPlayer.start();
+          }
         }
 
         binding.myTopTitle.visibleRightTextBtn(selectMusicIdx != currentMusicIdx);
@@ -509,8 +513,10 @@ public class SelectBgmActivity extends RootActivity {
         mediaPlayer = null;
       }
       mediaPlayer = MediaPlayer.create(mContext, Uri.parse(currentSellBuyMusic.musicUrl));
-      mediaPlayer.setLooping(true);
-      mediaPlayer.start();
+      if (mediaPlayer != null) {
+        mediaPlayer.setLooping(true);
+        mediaPlayer.start();
+      }
     }
   } // onCreate
 

@@ -462,7 +462,6 @@ public class SelectCoverImageActivity extends RootActivity {
             TalterenLog.e("shouldOverrideUrlLoading");
             String url = request.getUrl().toString();
             TalterenLog.e(url);
-            view.loadUrl(url);
             return false;
         }
 

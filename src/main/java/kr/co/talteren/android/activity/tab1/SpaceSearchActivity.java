@@ -759,6 +759,9 @@ public class SpaceSearchActivity extends RootActivity {
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
                 TalterenLog.e("onFailure : " + t.getMessage());
+                if (!isRefresh && pageTab1 > 1) {
+                    pageTab1--;
+                }
             }
         });
     }
@@ -841,6 +844,9 @@ public class SpaceSearchActivity extends RootActivity {
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
                 TalterenLog.e("onFailure : " + t.getMessage());
+                if (!isRefresh && pageTab2 > 1) {
+                    pageTab2--;
+                }
             }
         });
     }
@@ -918,6 +924,9 @@ public class SpaceSearchActivity extends RootActivity {
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
                 TalterenLog.e("onFailure : " + t.getMessage());
+                if (!isRefresh && pageTab3 > 1) {
+                    pageTab3--;
+                }
             }
         });
     }
@@ -996,6 +1005,9 @@ public class SpaceSearchActivity extends RootActivity {
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
                 TalterenLog.e("onFailure : " + t.getMessage());
+                if (!isRefresh && pageTab4 > 1) {
+                    pageTab4--;
+                }
             }
         });
     }

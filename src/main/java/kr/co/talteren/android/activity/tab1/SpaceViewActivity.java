@@ -1809,7 +1809,6 @@ public class SpaceViewActivity extends RootActivity {
             // including plain http on that host, is handed to another app through ACTION_VIEW, and
             // returning true stops the WebView from loading it itself.
             if ("https".equalsIgnoreCase(requestUri.getScheme()) && "space.example".equalsIgnoreCase(requestUri.getHost())) {
-                view.loadUrl(url);
                 return false;
             } else {
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));

@@ -117,8 +117,8 @@ public class FramePreviewActivity extends RootActivity {
                             File file = null;
                             try {
                                 // Waits for Glide to finish downloading the panorama. If the
-                                // download fails, only the dialog is closed and the editor is not
-                                // opened.
+                                // download fails, the dialog is closed, a retry toast is shown
+                                // and the editor is not opened.
                                 file = futureFile.get();
                                 TalterenLog.e("파일 사이즈 : "+file.length());
                                 // Kept so the deco screen can receive it. It is replaced by the
@@ -131,6 +131,12 @@ public class FramePreviewActivity extends RootActivity {
                             } catch (InterruptedException | ExecutionException e) {
                                 e.printStackTrace();
                                 dismissDialog();
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        ToastUtil.show(mContext, getString(R.string.plz_try_again));
+                                    }
+                                });
                             } finally {
                                 Glide.with(mContext).clear(futureFile);
                             }

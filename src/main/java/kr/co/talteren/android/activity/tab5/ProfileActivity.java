@@ -201,6 +201,7 @@ public class ProfileActivity extends RootActivity {
         headerViewBinding.ivSpaceList.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (isProcessing) return;
                 SELECT_TAB = TAB_NORMAL;
                 headerViewBinding.ivSpaceList.setSelected(true);
                 headerViewBinding.ivFriendSpaceList.setSelected(false);
@@ -211,6 +212,7 @@ public class ProfileActivity extends RootActivity {
         headerViewBinding.ivFriendSpaceList.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (isProcessing) return;
                 SELECT_TAB = TAB_FRIEND;
                 headerViewBinding.ivSpaceList.setSelected(false);
                 headerViewBinding.ivFriendSpaceList.setSelected(true);
@@ -272,7 +274,7 @@ public class ProfileActivity extends RootActivity {
             @Override
             public void onScrollChange(View view, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 if(!view.canScrollVertically(1)) {
-                    if(totalPage>page) {
+                    if(totalPage>page && !isProcessing) {
                         page++;
                         memberSpaceListP2(false);
                     }

@@ -601,6 +601,7 @@ public class SpaceRenderingListActivity extends RootActivity {
             public void onFailure(Call<JsonObject> call, Throwable t) {
                 dismissDialog();
                 TalterenLog.e("onFailure : " + t.getMessage());
+                ToastUtil.show(mContext, getString(R.string.check_network_connect));
             }
         });
 

@@ -650,7 +650,7 @@ public class SpaceConnectActivity extends RootActivity {
         // A fresh list on every call means the adapter receives only this response's page.
         // addArrayData then appends just the new items, and setArrayData replaces the list with
         // them.
-        mySpaceList = new ArrayList<>();
+        ArrayList<Space> mySpaceList = new ArrayList<>();
 
         if (refresh) page_my = 1;
 
@@ -735,7 +735,7 @@ public class SpaceConnectActivity extends RootActivity {
         // The refresh flag does not reset page_best here. It only chooses between replacing and
         // appending. The first load relies on page_best starting at 1.
         TalterenLog.e("#### 인기게시물 (공간연결용) (bestForGate) ####");
-        bestSpaceList = new ArrayList<>();
+        ArrayList<Space> bestSpaceList = new ArrayList<>();
 
         HashMap<String, Object> hashMap = new HashMap<>();
         hashMap.put("page",page_best);
@@ -791,6 +791,7 @@ public class SpaceConnectActivity extends RootActivity {
                     @Override
                     public void onFailure(Call<JsonObject> call, Throwable t) {
                         TalterenLog.e("onFailure : " + t.getMessage());
+                        if (!refresh && page_best > 1) page_best--;
                     }
                 });
     }
@@ -801,7 +802,7 @@ public class SpaceConnectActivity extends RootActivity {
     //===================================================================================================
     private void searchSpaceForGate(boolean refresh) {
         TalterenLog.e("#### 공간명/태그 검색 (공간연결용) (searchSpaceForGate) ####");
-        searchSpaceList = new ArrayList<>();
+        ArrayList<Space> searchSpaceList = new ArrayList<>();
 
         // On refresh the old results are cleared before the request goes out. Because the adapter
         // is filled only when items arrive, an empty result leaves the list empty rather than
@@ -872,6 +873,7 @@ public class SpaceConnectActivity extends RootActivity {
                     @Override
                     public void onFailure(Call<JsonObject> call, Throwable t) {
                         TalterenLog.e("onFailure : " + t.getMessage());
+                        if (!refresh && page_search_space > 1) page_search_space--;
                     }
                 });
     }
@@ -881,7 +883,7 @@ public class SpaceConnectActivity extends RootActivity {
     //===================================================================================================
     private void searchMemberForGate(boolean refresh) {
         TalterenLog.e("#### 사용자 검색 (공간연결용) (searchMemberForGate) ####");
-        searchMemberList = new ArrayList<>();
+        ArrayList<Space> searchMemberList = new ArrayList<>();
 
         // As in the space search, a refresh clears the old member results at once and restarts at
         // page 1.
@@ -953,6 +955,7 @@ public class SpaceConnectActivity extends RootActivity {
                     @Override
                     public void onFailure(Call<JsonObject> call, Throwable t) {
                         TalterenLog.e("onFailure : " + t.getMessage());
+                        if (!refresh && page_search_member > 1) page_search_member--;
                     }
                 });
     }

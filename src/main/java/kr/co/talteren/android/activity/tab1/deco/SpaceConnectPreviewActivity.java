@@ -190,7 +190,6 @@ public class SpaceConnectPreviewActivity extends RootActivity {
             TalterenLog.e("shouldOverrideUrlLoading");
             String url = request.getUrl().toString();
             TalterenLog.e(url);
-            view.loadUrl(url);
             return false;
         }
 
@@ -263,6 +262,11 @@ public class SpaceConnectPreviewActivity extends RootActivity {
         if (item != null) {
             Uri uri = Uri.parse(item.musicUrl);
             mediaPlayer = MediaPlayer.create(mContext, uri);
+            if (mediaPlayer == null) {
+                binding.layoutMusicInfo.setVisibility(View.GONE);
+                binding.tvAlbumName.setText("");
+                return;
+            }
             mediaPlayer.setLooping(true);
 
             mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {

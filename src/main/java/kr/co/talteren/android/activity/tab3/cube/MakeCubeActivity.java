@@ -957,7 +957,7 @@ public class MakeCubeActivity extends RootActivity {
                 } else {
                     TalterenLog.e(response.code() + "\n" + response.message());
                     // HTTP errors show the status code and reason in red. Network failures in
-                    // onFailure are only logged.
+                    // onFailure show a network check toast.
                     ToastUtil.show(mContext, response.code() + "\n" + response.message(), ToastUtil.Type.RED);
                 }
 
@@ -967,6 +967,7 @@ public class MakeCubeActivity extends RootActivity {
             public void onFailure(Call<JsonObject> call, Throwable t) {
                 MakeCubeActivity.this.dismissDialog();
                 TalterenLog.e("onFailure : " + t.getMessage());
+                ToastUtil.show(mContext, getString(R.string.check_network_connect));
             }
         });
 

@@ -315,6 +315,12 @@ public class RoundTakePictureActivity extends RootActivity implements RoundView.
                                         spaceInit(file);
                                     } catch (InterruptedException | ExecutionException e) {
                                         e.printStackTrace();
+                                        runOnUiThread(new Runnable() {
+                                            @Override
+                                            public void run() {
+                                                ToastUtil.show(mContext, getString(R.string.plz_try_again));
+                                            }
+                                        });
                                     }
                                 }
                             });
@@ -578,9 +584,9 @@ public class RoundTakePictureActivity extends RootActivity implements RoundView.
             public void onFailure(Call<JsonObject> call, Throwable t) {
                 dismissDialog();
 
-                // On a transport failure the dialog closes and the error is only logged; the user
-                // sees no message.
+                // On a transport failure the dialog closes and a network check toast is shown.
                 TalterenLog.e("onFailure : " + t.getMessage());
+                ToastUtil.show(mContext, getString(R.string.check_network_connect));
             }
         });
     }

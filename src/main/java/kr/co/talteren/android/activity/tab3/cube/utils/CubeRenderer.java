@@ -50,6 +50,7 @@ public class CubeRenderer implements GLSurfaceView.Renderer {
 	private float[]	matModel = new float[16];
 	private float[] matView = new float[16];
 	private float[] matMVP = new float[16];
+	private float[] matTemp = new float[16];
 	private float[] matProj = new float[16];
 
 	private int[] 	textureIds = new int[6];
@@ -111,8 +112,8 @@ public class CubeRenderer implements GLSurfaceView.Renderer {
 	public void onDrawFrame(GL10 gl) {
 		GLES20.glUseProgram(mProgram);
 		GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT | GLES20.GL_DEPTH_BUFFER_BIT);
-		Matrix.multiplyMM(matMVP, 0, matView, 0, matModel, 0);
-		Matrix.multiplyMM(matMVP, 0, matProj, 0, matMVP, 0);
+		Matrix.multiplyMM(matTemp, 0, matView, 0, matModel, 0);
+		Matrix.multiplyMM(matMVP, 0, matProj, 0, matTemp, 0);
 		
 		GLES20.glActiveTexture(GLES20.GL_TEXTURE0);
 		GLES20.glBindBuffer(GLES20.GL_ARRAY_BUFFER, vertexIds[0]);
