@@ -52,6 +52,23 @@ public class PhoneLoginTest extends AccountTest {
     }
 
     @Test
+    public void aNumberTypedWithATrailingSpaceLogsIn() {
+        Map<String, Object> m = newMember("Phone Space");
+        String phone = (String) m.get("phone");
+        LoginActivity login = phoneMode();
+        type(login, R.id.etInputId, phone);
+        click(login, R.id.btnLogin);
+        PhoneLoginActivity pl = follow(login, PhoneLoginActivity.class);
+        type(pl, R.id.etPhoneNumber, phone + " ");
+        click(pl, R.id.btnSendAuth);
+        waitFor("the code step", () -> pl.findViewById(R.id.btnReSendAuth).isShown());
+        type(pl, R.id.etAuthNumber, code(phone, "login"));
+        click(pl, R.id.btnCheckAuth);
+        waitStart(pl);
+        assertEquals(m.get("id"), PrefUtils.getStringPreference(follow(pl, MainActivity.class), "member_id"));
+    }
+
+    @Test
     public void phoneChecksOnLoginAndCodeScreens() {
         LoginActivity login = phoneMode();
         String[][] cases = {{"", login.getString(R.string.label_hint_mobile_number)},

@@ -85,6 +85,15 @@ public class StartTest extends AppTest {
     }
 
     @Test
+    public void optionalUpdateClosedWithBackGoesOn() {
+        version().put("version", "4.2.0");
+        IntroActivity intro = launch();
+        ShadowAlertDialog.getLatestAlertDialog().cancel();
+        advance(2000);
+        started(intro, TutorialActivity.class);
+    }
+
+    @Test
     public void olderServerVersionNeedsNoUpdate() {
         version().put("version", "4.0.9");
         IntroActivity intro = launch();

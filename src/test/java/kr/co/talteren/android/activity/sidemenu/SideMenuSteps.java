@@ -30,7 +30,7 @@ import org.robolectric.Robolectric;
 public abstract class SideMenuSteps extends AppTest {
 
     /** START + LOGIN as m, tab 5, drawer open; returns MainActivity. */
-    protected static MainActivity drawer(Map<String, Object> m) {
+    public static MainActivity drawer(Map<String, Object> m) {
         loggedInAs(m);
         MainActivity main = mainActivity(2);
         main.findViewById(R.id.navigation_tab5).performClick();

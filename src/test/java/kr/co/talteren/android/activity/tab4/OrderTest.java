@@ -100,6 +100,11 @@ public class OrderTest extends ShopBase {
 
     /** Posts the card-payment form that the order screen gave its WebView, to the address it gave, and hands the page's redirect to the screen's web client, as the WebView does. */
     static void cardPage(OrderDeliveryGalaxiaActivity order) throws Exception {
+        cardPage(order, java.util.function.UnaryOperator.identity());
+    }
+
+    /** As cardPage, with the page's redirect address changed as given before the web client gets it. */
+    static void cardPage(OrderDeliveryGalaxiaActivity order, java.util.function.UnaryOperator<String> redirect) throws Exception {
         WebView wv = order.findViewById(R.id.paymentWV);
         PostingWebView web = Shadow.extract(wv);
         assertEquals(server.url() + "/pay/g_pay", web.postedUrl);
@@ -113,7 +118,7 @@ public class OrderTest extends ShopBase {
         }
         Matcher to = Pattern.compile("location.href='([^']*)'").matcher(page);
         assertTrue(to.find());
-        shadowOf(wv).getWebViewClient().shouldOverrideUrlLoading(wv, to.group(1));
+        shadowOf(wv).getWebViewClient().shouldOverrideUrlLoading(wv, redirect.apply(to.group(1)));
     }
 
     @Test
@@ -148,6 +153,20 @@ public class OrderTest extends ShopBase {
         assertEquals(1, placed.size());
         assertEquals("Y", placed.get(0).get("payment_yn"));
         assertTrue(server.db.where("cart", "member_id", m.get("id")).isEmpty());
+    }
+
+    @Test
+    public void aPaidRedirectWithAnEmptyValuePlacesTheOrder() throws Exception {
+        Map<String, Object> m = newMember("Empty value");
+        CartTest.line(m, "3", "8", 1);
+        OrderDeliveryGalaxiaActivity order = orderByCard(m);
+        ((CheckBox) order.findViewById(R.id.cbPayAgree)).setChecked(true);
+        pay(order, m);
+        pgPaid(true);
+        cardPage(order, to -> to.replace("g_reserved1=0", "g_reserved1="));
+        waitFor("the placed order", () -> shadowOf(order).peekNextStartedActivity() != null);
+        assertEquals(MainActivity.class.getName(), shadowOf(order).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(1, server.db.where("order", "member_id", m.get("id"), "state", "W").size());
     }
 
     @Test

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.view.ViewGroup;
 
@@ -18,6 +19,7 @@ import kr.co.talteren.android.activity.login.LoginActivity;
 import kr.co.talteren.android.activity.main.MainActivity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 /** J24 (shop tab). */
 public class ShopTest extends ShopBase {
@@ -26,6 +28,17 @@ public class ShopTest extends ShopBase {
         List<String> out = new ArrayList<>();
         for (int i = 1; i < rv.getAdapter().getItemCount(); i++) out.add(text(row(rv, i), R.id.tvStoreName));
         return out;
+    }
+
+    @Test
+    public void withoutALocationFixTheStoresLoadAfterTheWait() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        MainActivity main = main();
+        main.findViewById(R.id.navigation_tab4).performClick();
+        advance(0);
+        permit(main);
+        advance(6000);
+        waitFor("the shop's store list", () -> list(shop(main)).getAdapter().getItemCount() > 1);
     }
 
     @Test

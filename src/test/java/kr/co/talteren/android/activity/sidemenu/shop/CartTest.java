@@ -16,6 +16,7 @@ import java.util.List;
 import java.util.Map;
 
 import kr.co.talteren.android.R;
+import kr.co.talteren.android.activity.sidemenu.SideMenuSteps;
 import kr.co.talteren.android.activity.main.MainActivity;
 import kr.co.talteren.android.activity.tab4.OrderDeliveryGalaxiaActivity;
 import kr.co.talteren.android.activity.tab4.ShopBase;
@@ -99,6 +100,22 @@ public class CartTest extends ShopBase {
         assertTrue(server.db.where("cart", "member_id", m.get("id")).isEmpty());
         cart.findViewById(R.id.btnOrder).performClick();
         waitFor("the empty cart notice", () -> cart.getString(R.string.label_empty_cart).equals(alert()));
+    }
+
+    @Test
+    public void longPressOnTheSideMenuCartAsksBeforeEmptyingIt() {
+        Map<String, Object> m = newMember("Long press");
+        line(m, "3", "8", 1);
+        MainActivity main = SideMenuSteps.drawer(m);
+        main.findViewById(R.id.btnShopService).performClick();
+        main.findViewById(R.id.tvMyCart).performLongClick();
+        assertEquals(main.getString(R.string.alert_cart_init), alert());
+        answer(DialogInterface.BUTTON_NEGATIVE);
+        assertEquals(1, server.db.where("cart", "member_id", m.get("id")).size());
+
+        main.findViewById(R.id.tvMyCart).performLongClick();
+        answer(DialogInterface.BUTTON_POSITIVE);
+        waitFor("the cart emptied", () -> server.db.where("cart", "member_id", m.get("id")).isEmpty());
     }
 
     @Test
