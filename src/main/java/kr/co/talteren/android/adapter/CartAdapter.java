@@ -189,6 +189,8 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.ViewHolder> {
         int opt_price = cart.getOpt_price();
         if(StringUtils.isNotEmpty(opt_name)){
             holder.tvPriceOption.setText(opt_name + "(" + TalterenNumberUtil.replaceComma(opt_price)  + mContext.getString(R.string.won) + ")");
+        }else{
+            holder.tvPriceOption.setText("");
         }
 
         /*기존 상품 옵션 목록*/
@@ -217,6 +219,7 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.ViewHolder> {
         }
 
         /*커스터마이징 목록*/
+        holder.llCustomizingOption.setVisibility(View.GONE);
         if(StringUtils.isNotEmpty(cart.getCustom_making_yn())
                 && cart.getCustom_making_yn().equalsIgnoreCase("Y")){
             ArrayList<FoodMaterial> foodMaterialLIst = cart.getFoodMaterialLIst();

@@ -178,9 +178,9 @@ public class FindIdActivity extends RootActivity {
 
     //아이디 찾기 인증번호 요청
     public void sendForgotIdAuthNumber() {
-        // Trimmed and kept in the field, because the check step compares against it and sends it
-        // again.
-        phone = binding.etPhoneNumber.getText().toString().trim();
+        // Trimmed, and kept in the field once the code is sent, because the check step compares
+        // against it and sends it again.
+        String phone = binding.etPhoneNumber.getText().toString().trim();
 
         if(StringUtils.isEmpty(phone)){
             errorPhoneNumber(true, getString(R.string.plz_input_phone_number2));
@@ -207,6 +207,7 @@ public class FindIdActivity extends RootActivity {
                     if (result.equals("ok")) {
                         // The token ties the later check and ID lookup to this request.
                         token = response.getString("token");
+                        FindIdActivity.this.phone = phone;
 
                         Utils.alert(mContext, message);
                         binding.btnSendAuth.setVisibility(View.GONE);
@@ -267,9 +268,9 @@ public class FindIdActivity extends RootActivity {
             return;
         }
 
-        // This text is not trimmed, while phone was. The code is checked only if the field still
+        // This text is trimmed the same way as phone. The code is checked only if the field still
         // holds the number it was sent to.
-        String inputPhone = binding.etPhoneNumber.getText().toString();
+        String inputPhone = binding.etPhoneNumber.getText().toString().trim();
 
         if(!phone.equals(inputPhone)){
             binding.tvAlertAuthNumber.setTextColor(getColor(R.color.red));
@@ -407,6 +408,7 @@ public class FindIdActivity extends RootActivity {
      */
     private void timer() {
         mainTime = 180;
+        handler.removeMessages(0);
         binding.tvTimer.setVisibility(View.VISIBLE);
 
         handler.post(new Runnable() {
@@ -431,7 +433,7 @@ public class FindIdActivity extends RootActivity {
                     binding.etAuthNumber.setText(authNumber);
                     if (!isFinishing()) {
                         binding.layoutAuthNumber.setVisibility(View.GONE);
-                        binding.btnCheckAuth.setVisibility(View.VISIBLE);
+                        binding.btnCheckAuth.setVisibility(View.GONE);
                         binding.tvTimer.setVisibility(View.GONE);
                         Utils.alert(mContext, getString(R.string.over_time_limit));
                     }

@@ -144,6 +144,10 @@ public class MapActivity extends RootActivity implements MapView.MapViewEventLis
 
     @Override
     public void onDestroy() {
+        stopLocation();
+        if (gpsHandler != null) {
+            gpsHandler.removeMessages(0);
+        }
         super.onDestroy();
     }
 
@@ -270,7 +274,7 @@ public class MapActivity extends RootActivity implements MapView.MapViewEventLis
             }
             // The distance is rounded to two decimals: "1.2345" gives round(123.45) = 123, shown
             // as "1.23 Km".
-            if (StringUtils.isNotEmpty(distance)) {
+            if (StringUtils.isNotEmpty(distance) && !distance.equals("null")) {
                 double doubleDistance = Double.parseDouble(distance);
                 binding.tvStoreDistance.setText((Math.round(doubleDistance * 100) / 100.0 + " Km"));
                 binding.tvStoreDistance.setVisibility(View.VISIBLE);
@@ -381,8 +385,13 @@ public class MapActivity extends RootActivity implements MapView.MapViewEventLis
         for (int i = 0; i < adapterData.size(); i++) {
             Store store = adapterData.get(i);
             map = new HashMap<>();
-            map.put("lat", Double.parseDouble(store.getLat()));
-            map.put("lng", Double.parseDouble(store.getLng()));
+            try {
+                map.put("lat", Double.parseDouble(store.getLat()));
+                map.put("lng", Double.parseDouble(store.getLng()));
+            } catch (NumberFormatException e) {
+                adapterData.remove(i--);
+                continue;
+            }
             mapData.add(map);
         }
 
@@ -503,6 +512,7 @@ public class MapActivity extends RootActivity implements MapView.MapViewEventLis
                     longitude = 126.9107831;
                     PrefUtils.setPreference(mContext, "latitude", latitude);
                     PrefUtils.setPreference(mContext, "longitude", longitude);
+                    api_stores(true);
                 }
             });
             builder.setPositiveButton(getString(R.string.label_setting), new DialogInterface.OnClickListener() {
@@ -559,6 +569,9 @@ public class MapActivity extends RootActivity implements MapView.MapViewEventLis
      * decrementing. With gpsTime = 5, ticks run at 5, 4, 3, 2, 1 and 0, about five seconds in all.
      */
     private void gpsTimer() {
+        if (gpsHandler != null) {
+            gpsHandler.removeMessages(0);
+        }
         gpsHandler = new Handler(Looper.getMainLooper()) {
             public void handleMessage(Message msg) {
                 // gpsTime is split into minutes and seconds; 65 would give "01 : 05".
@@ -580,6 +593,7 @@ public class MapActivity extends RootActivity implements MapView.MapViewEventLis
                         longitude = 126.9107831;
                         PrefUtils.setPreference(mContext, "latitude", latitude);
                         PrefUtils.setPreference(mContext, "longitude", longitude);
+                        api_stores(true);
                     }
                 }
             }
@@ -621,7 +635,7 @@ public class MapActivity extends RootActivity implements MapView.MapViewEventLis
                         Store store = new Store();
                         // getString and getJSONObject throw on a missing key. That ends the loop
                         // early: stores already parsed stay in adapterData, and the markers are
-                        // not redrawn.
+                        // redrawn from them.
                         JSONObject storeObj = jsonObject.getJSONObject("Store");
                         store.setId(storeObj.getString("id"));
                         store.setStore_name(storeObj.getString("store_name"));
@@ -649,6 +663,7 @@ public class MapActivity extends RootActivity implements MapView.MapViewEventLis
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    setMapMarkers();
                 }
             }
 

@@ -397,8 +397,10 @@ public class SelectBgmActivity extends RootActivity {
           mediaPlayer = MediaPlayer.create(mContext, Uri.parse(sellBuyMusic.musicUrl));
           // The preview loops until another track is chosen, the selection is cleared or the
           // screen pauses.
-          mediaPlayer.setLooping(true);
-          mediaPlayer.start();
+          if (mediaPlayer != null) {
+            mediaPlayer.setLooping(true);
+            mediaPlayer.start();
+          }
         }
 
         // The OK button shows only when the selection differs from the one passed in; 0 stands for
@@ -436,8 +438,10 @@ public class SelectBgmActivity extends RootActivity {
             mediaPlayer = null;
           }
           mediaPlayer = MediaPlayer.create(mContext, Uri.parse(sellBuyMusic.musicUrl));
-          mediaPlayer.setLooping(true);
-          mediaPlayer.start();
+          if (mediaPlayer != null) {
+            mediaPlayer.setLooping(true);
+            mediaPlayer.start();
+          }
         }
 
         binding.myTopTitle.visibleRightTextBtn(selectMusicIdx != currentMusicIdx);
@@ -473,8 +477,10 @@ public class SelectBgmActivity extends RootActivity {
             mediaPlayer = null;
           }
           mediaPlayer = MediaPlayer.create(mContext, Uri.parse(sellBuyMusic.musicUrl));
-          mediaPlayer.setLooping(true);
-          mediaPlayer.start();
+          if (mediaPlayer != null) {
+            mediaPlayer.setLooping(true);
+            mediaPlayer.start();
+          }
         }
 
         binding.myTopTitle.visibleRightTextBtn(selectMusicIdx != currentMusicIdx);
@@ -507,8 +513,10 @@ public class SelectBgmActivity extends RootActivity {
         mediaPlayer = null;
       }
       mediaPlayer = MediaPlayer.create(mContext, Uri.parse(currentSellBuyMusic.musicUrl));
-      mediaPlayer.setLooping(true);
-      mediaPlayer.start();
+      if (mediaPlayer != null) {
+        mediaPlayer.setLooping(true);
+        mediaPlayer.start();
+      }
     }
   } // onCreate
 
@@ -708,6 +716,8 @@ public class SelectBgmActivity extends RootActivity {
                 } else {
                   adpater2.addArrayData(sellBuyMusicList);
                 }
+              } else if (isRefresh) {
+                adpater2.clearArrayData();
               }
 
               // The empty-state label follows the adapter's total, so it also covers a search that

@@ -78,6 +78,7 @@ public class StoreSearchActivity extends RootActivity implements
     private int page = 1;
     private int totalPage = 0;
     private boolean lastItemVisibleFlag = false;
+    private boolean isPageLoading = false;
 
     private ArrayList<Store> storeList = new ArrayList<>();
     private StoreSearchAdapter storeSearchAdapter = new StoreSearchAdapter();
@@ -213,7 +214,7 @@ public class StoreSearchActivity extends RootActivity implements
                 // fetched only while the server has reported more pages than the current one.
                 if (!v.canScrollVertically(1)) {
                     // 페이징
-                    if(totalPage > page){
+                    if(totalPage > page && !isPageLoading){
                         page += 1;
                         store_search(false);
                     }
@@ -270,6 +271,10 @@ public class StoreSearchActivity extends RootActivity implements
 
     @Override
     protected void onDestroy() {
+        stopLocation();
+        if (gpsHandler != null) {
+            gpsHandler.removeMessages(0);
+        }
         super.onDestroy();
     }
 
@@ -483,6 +488,9 @@ public class StoreSearchActivity extends RootActivity implements
     private int gpsTime;
 
     private void gpsTimer() {
+        if (gpsHandler != null) {
+            gpsHandler.removeMessages(0);
+        }
         gpsHandler = new Handler(Looper.getMainLooper()) {
             public void handleMessage(Message msg) {
                 int mins = gpsTime / 60;
@@ -512,6 +520,7 @@ public class StoreSearchActivity extends RootActivity implements
 
                         PrefUtils.setPreference(mContext, "latitude", latitude);
                         PrefUtils.setPreference(mContext, "longitude", longitude);
+                        setMapMarkers();
                     }
                 }
             }
@@ -541,6 +550,8 @@ public class StoreSearchActivity extends RootActivity implements
         rp.put("lng", longitude);
 
         TalterenLog.e(rp.toString());
+
+        isPageLoading = true;
 
         StoreAction.store_search(rp, new JsonHttpResponseHandler() {
 
@@ -612,10 +623,11 @@ public class StoreSearchActivity extends RootActivity implements
 
             @Override
             public void onFinish() {
-
+                isPageLoading = false;
             }
 
             private void error(int statusCode, String msg) {
+                if (!isRefreshed && page > 1) page--;
                 if (!isFinishing()) {
                     Utils.alert(mContext, String.valueOf(statusCode), msg);
                 }
@@ -661,6 +673,9 @@ public class StoreSearchActivity extends RootActivity implements
                     selectStoreId = storeItem.getId();
                     storeSearchAdapter.setSelectStoreId(selectStoreId);
                 }
+
+                store_latitude = -1;
+                store_longitude = -1;
 
                 // org.json returns the text "null" for a JSON null, so that string is rejected
                 // along with empty values before parsing.

@@ -304,6 +304,7 @@ public class SpaceRenderingListActivity extends RootActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == PESDK_RESULT) {
             TalterenLog.e("PESDK_RESULT");
+            dismissDialog();
             if (resultCode == RESULT_OK) {
                 TalterenLog.e("RESULT_OK");
                 EditorSDKResult result = new EditorSDKResult(data);
@@ -600,6 +601,7 @@ public class SpaceRenderingListActivity extends RootActivity {
             public void onFailure(Call<JsonObject> call, Throwable t) {
                 dismissDialog();
                 TalterenLog.e("onFailure : " + t.getMessage());
+                ToastUtil.show(mContext, getString(R.string.check_network_connect));
             }
         });
 

@@ -200,6 +200,11 @@ public class MakeCubeActivity extends RootActivity {
                         TalterenLog.e("imgEQ getByteCount : " + imgEQ.getByteCount());
                         // Bitmap을 캐시폴더에 저장합니다.
                         File file = TalterenBitmapUtil.saveBitmapToCache(mContext, imgEQ, UUID.randomUUID().toString());
+                        if (file == null) {
+                            MakeCubeActivity.this.dismissDialog();
+                            ToastUtil.show(mContext, getString(R.string.label_error_in_processing));
+                            return;
+                        }
                         // Uri.fromFile gives a file-scheme URI for the cache file, and that URI
                         // becomes the editor's source.
                         fileUri = Uri.fromFile(file);
@@ -952,7 +957,7 @@ public class MakeCubeActivity extends RootActivity {
                 } else {
                     TalterenLog.e(response.code() + "\n" + response.message());
                     // HTTP errors show the status code and reason in red. Network failures in
-                    // onFailure are only logged.
+                    // onFailure show a network check toast.
                     ToastUtil.show(mContext, response.code() + "\n" + response.message(), ToastUtil.Type.RED);
                 }
 
@@ -962,6 +967,7 @@ public class MakeCubeActivity extends RootActivity {
             public void onFailure(Call<JsonObject> call, Throwable t) {
                 MakeCubeActivity.this.dismissDialog();
                 TalterenLog.e("onFailure : " + t.getMessage());
+                ToastUtil.show(mContext, getString(R.string.check_network_connect));
             }
         });
 
@@ -1258,14 +1264,15 @@ public class MakeCubeActivity extends RootActivity {
 
     /**
      * Loads one gallery pick into the face held in SELECT_CUBE. It runs as a background task
-     * because submit().get() blocks until the file is fetched. SELECT_CUBE is read inside the task
-     * and its callbacks, so it counts at the value it holds at that moment. Fetch failures are
+     * because submit().get() blocks until the file is fetched. The target face is taken from
+     * SELECT_CUBE when this method is called, so a later tap does not move it. Fetch failures are
      * only logged, and the face and its URI entry stay unchanged.
      */
     private void setSelectItem(CustomGallery customGallery) {
 
         TalterenLog.e("setSelectItem");
 
+        final int selectCube = SELECT_CUBE;
         AsyncTask.execute(new Runnable() {
             @Override
             public void run() {
@@ -1281,14 +1288,15 @@ public class MakeCubeActivity extends RootActivity {
 
                     // The URI entry is set before the bitmap load starts, so it can already name
                     // the new file while the thumbnail still shows the old image.
-                    uriStringList.set(SELECT_CUBE, uriString);
+                    uriStringList.set(selectCube, uriString);
 
-                    switch (SELECT_CUBE) {
+                    switch (selectCube) {
                         case 0:
                             Glide
                                     .with(mContext)
                                     .asBitmap()
                                     .load(file)
+                                    .override(CUBE_IMAGE_SIZE, CUBE_IMAGE_SIZE)
                                     .into(new CustomTarget<Bitmap>() {
                                         @Override
                                         public void onResourceReady(@NonNull Bitmap resize, @Nullable Transition<? super Bitmap> transition) {
@@ -1320,6 +1328,7 @@ public class MakeCubeActivity extends RootActivity {
                                     .with(mContext)
                                     .asBitmap()
                                     .load(file)
+                                    .override(CUBE_IMAGE_SIZE, CUBE_IMAGE_SIZE)
                                     .into(new CustomTarget<Bitmap>() {
                                         @Override
                                         public void onResourceReady(@NonNull Bitmap resize, @Nullable Transition<? super Bitmap> transition) {
@@ -1348,6 +1357,7 @@ public class MakeCubeActivity extends RootActivity {
                                     .with(mContext)
                                     .asBitmap()
                                     .load(file)
+                                    .override(CUBE_IMAGE_SIZE, CUBE_IMAGE_SIZE)
                                     .into(new CustomTarget<Bitmap>() {
                                         @Override
                                         public void onResourceReady(@NonNull Bitmap resize, @Nullable Transition<? super Bitmap> transition) {
@@ -1377,6 +1387,7 @@ public class MakeCubeActivity extends RootActivity {
                                     .with(mContext)
                                     .asBitmap()
                                     .load(file)
+                                    .override(CUBE_IMAGE_SIZE, CUBE_IMAGE_SIZE)
                                     .into(new CustomTarget<Bitmap>() {
                                         @Override
                                         public void onResourceReady(@NonNull Bitmap resize, @Nullable Transition<? super Bitmap> transition) {
@@ -1406,6 +1417,7 @@ public class MakeCubeActivity extends RootActivity {
                                     .with(mContext)
                                     .asBitmap()
                                     .load(file)
+                                    .override(CUBE_IMAGE_SIZE, CUBE_IMAGE_SIZE)
                                     .into(new CustomTarget<Bitmap>() {
                                         @Override
                                         public void onResourceReady(@NonNull Bitmap resize, @Nullable Transition<? super Bitmap> transition) {
@@ -1435,6 +1447,7 @@ public class MakeCubeActivity extends RootActivity {
                                     .with(mContext)
                                     .asBitmap()
                                     .load(file)
+                                    .override(CUBE_IMAGE_SIZE, CUBE_IMAGE_SIZE)
                                     .into(new CustomTarget<Bitmap>() {
                                         @Override
                                         public void onResourceReady(@NonNull Bitmap resize, @Nullable Transition<? super Bitmap> transition) {
@@ -1505,6 +1518,7 @@ public class MakeCubeActivity extends RootActivity {
                                         .with(mContext)
                                         .asBitmap()
                                         .load(file)
+                                        .override(CUBE_IMAGE_SIZE, CUBE_IMAGE_SIZE)
                                         .into(new CustomTarget<Bitmap>() {
                                                   @Override
                                                   public void onResourceReady(@NonNull Bitmap resize, @Nullable Transition<? super Bitmap> transition) {
@@ -1551,6 +1565,7 @@ public class MakeCubeActivity extends RootActivity {
                                         .with(mContext)
                                         .asBitmap()
                                         .load(file)
+                                        .override(CUBE_IMAGE_SIZE, CUBE_IMAGE_SIZE)
                                         .into(new CustomTarget<Bitmap>() {
                                                   @Override
                                                   public void onResourceReady(@NonNull Bitmap resize, @Nullable Transition<? super Bitmap> transition) {
@@ -1595,6 +1610,7 @@ public class MakeCubeActivity extends RootActivity {
                                         .with(mContext)
                                         .asBitmap()
                                         .load(file)
+                                        .override(CUBE_IMAGE_SIZE, CUBE_IMAGE_SIZE)
                                         .into(new CustomTarget<Bitmap>() {
                                                   @Override
                                                   public void onResourceReady(@NonNull Bitmap resize, @Nullable Transition<? super Bitmap> transition) {
@@ -1639,6 +1655,7 @@ public class MakeCubeActivity extends RootActivity {
                                         .with(mContext)
                                         .asBitmap()
                                         .load(file)
+                                        .override(CUBE_IMAGE_SIZE, CUBE_IMAGE_SIZE)
                                         .into(new CustomTarget<Bitmap>() {
                                                   @Override
                                                   public void onResourceReady(@NonNull Bitmap resize, @Nullable Transition<? super Bitmap> transition) {
@@ -1683,6 +1700,7 @@ public class MakeCubeActivity extends RootActivity {
                                         .with(mContext)
                                         .asBitmap()
                                         .load(file)
+                                        .override(CUBE_IMAGE_SIZE, CUBE_IMAGE_SIZE)
                                         .into(new CustomTarget<Bitmap>() {
                                                   @Override
                                                   public void onResourceReady(@NonNull Bitmap resize, @Nullable Transition<? super Bitmap> transition) {
@@ -1726,6 +1744,7 @@ public class MakeCubeActivity extends RootActivity {
                                         .with(mContext)
                                         .asBitmap()
                                         .load(file)
+                                        .override(CUBE_IMAGE_SIZE, CUBE_IMAGE_SIZE)
                                         .into(new CustomTarget<Bitmap>() {
                                                   @Override
                                                   public void onResourceReady(@NonNull Bitmap resize, @Nullable Transition<? super Bitmap> transition) {
