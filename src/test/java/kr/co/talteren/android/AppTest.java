@@ -142,7 +142,7 @@ public abstract class AppTest {
 
     private static int members;
 
-    /** Writes what LoginActivity writes after a successful e-mail login (J05 tests the screen itself). */
+    /** Writes what LoginActivity writes after a successful e-mail login (LoginTest tests the screen itself). */
     protected static void loggedInAs(Map<String, Object> m) {
         Context c = RuntimeEnvironment.getApplication();
         PrefUtils.setPreference(c, "member_id", String.valueOf(m.get("id")));

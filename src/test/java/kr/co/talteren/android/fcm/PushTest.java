@@ -31,7 +31,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** J58: FCM data messages delivered to the app's service as Firebase delivers them; the notification and the screen its tap opens. */
+/** FCM data messages delivered to the app's service as Firebase delivers them; the notification and the screen its tap opens. */
 public class PushTest extends SideMenuAppTest {
 
     private final Context app = RuntimeEnvironment.getApplication();

@@ -17,7 +17,7 @@ import kr.co.talteren.android.activity.main.MainActivity;
 
 import org.junit.Test;
 
-/** J09 (read the terms). */
+/** Read the terms. */
 public class TermsTest extends AccountTest {
 
     /** Opens the terms page the item starts and checks the page, served by the replacement server, and the title it shows. */

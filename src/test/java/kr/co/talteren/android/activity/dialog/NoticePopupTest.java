@@ -21,7 +21,7 @@ import kr.co.talteren.android.model.Board;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** J04 (the once-a-day notice popup). */
+/** The once-a-day notice popup. */
 public class NoticePopupTest extends AccountTest {
 
     /** MainActivity as the start opens it, leaving the day stamp as it is. */

@@ -20,7 +20,7 @@ import kr.co.talteren.android.base.PrefUtils;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** J10 (find the account ID) and J11 (reset the password). */
+/** Find the account ID and reset the password. */
 public class FindTest extends AccountTest {
 
     private static <T extends Activity> T open(int button, Class<T> screen) {

@@ -18,7 +18,7 @@ import kr.co.talteren.android.activity.login.LoginActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** J08 (sign up with e-mail). */
+/** Sign up with e-mail. */
 public class JoinTest extends AccountTest {
 
     private static String shown(Activity a, int id) {

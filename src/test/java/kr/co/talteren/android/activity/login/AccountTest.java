@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Helpers of the account tests (J03-J12). */
+/** Helpers of the account tests. */
 public abstract class AccountTest extends AppTest {
 
     private static int phones;

@@ -13,7 +13,7 @@ import kr.co.talteren.android.base.PrefUtils;
 
 import org.junit.Test;
 
-/** J05 (log in with e-mail and password). */
+/** Log in with e-mail and password. */
 public class LoginTest extends AccountTest {
 
     @Test

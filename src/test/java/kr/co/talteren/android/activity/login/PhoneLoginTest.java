@@ -17,7 +17,7 @@ import kr.co.talteren.android.base.PrefUtils;
 
 import org.junit.Test;
 
-/** J07 (log in with a phone number and the SMS code). */
+/** Log in with a phone number and the SMS code. */
 public class PhoneLoginTest extends AccountTest {
 
     private static LoginActivity phoneMode() {

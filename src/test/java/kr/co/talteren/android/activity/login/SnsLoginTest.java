@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** J06 (log in or sign up with Kakao, Naver or Facebook through the stand-ins). */
+/** Log in or sign up with Kakao, Naver or Facebook through the stand-ins. */
 public class SnsLoginTest extends AccountTest {
 
     @Test

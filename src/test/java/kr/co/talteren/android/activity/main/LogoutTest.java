@@ -18,7 +18,7 @@ import kr.co.talteren.android.base.PrefUtils;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** J12 (log out from the drawer). */
+/** Log out from the drawer. */
 public class LogoutTest extends AccountTest {
 
     /** A logged-in member on the profile tab with the drawer's logout question open, after the token reached the server. */

@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-/** J03 (first-run permissions and the push token). */
+/** First-run permissions and the push token. */
 public class PermissionTest extends AccountTest {
 
     private static MainActivity launch() {

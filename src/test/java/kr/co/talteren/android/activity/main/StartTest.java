@@ -26,7 +26,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** J01 (splash and version gate) and J02 (first-run tutorial). */
+/** Splash and version gate, and the first-run tutorial. */
 public class StartTest extends AppTest {
 
     private Map<String, Object> version() {

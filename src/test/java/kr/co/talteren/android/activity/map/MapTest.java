@@ -17,7 +17,7 @@ import kr.co.talteren.android.activity.tab4.SpotStoreDetailActivity;
 
 import org.junit.Test;
 
-/** J25 (stores on the map). */
+/** Stores on the map. */
 public class MapTest extends ShopBase {
 
     @Test

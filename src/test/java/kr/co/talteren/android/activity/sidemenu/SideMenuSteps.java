@@ -79,7 +79,7 @@ public abstract class SideMenuSteps extends AppTest {
         });
     }
 
-    /** Places and confirms an order on the server as the app's order screens do (J31: pay at the counter). */
+    /** Places and confirms an order on the server as the app's order screens do (pay at the counter). */
     protected static void order(Object memberId, String storeId, String foodId, int amount, int usePoint) {
         String before = post("/order/bg_add_before.json", "member_id=" + memberId + "&store_id=" + storeId + "&pay_division=D&food_id=" + foodId
                 + "&amount=" + amount + "&use_point=" + usePoint + "&my_coupon_id=-1&order_type=1&payment_method=2");

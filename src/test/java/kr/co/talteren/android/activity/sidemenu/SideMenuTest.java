@@ -29,7 +29,7 @@ import kr.co.talteren.android.model.Faq;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** J54 customer centre, J55 events and notices, J56 partnership and ad inquiries, J57 invite through Kakao. */
+/** Customer centre, events and notices, partnership and ad inquiries, invite through Kakao. */
 public class SideMenuTest extends SideMenuAppTest {
 
     private static void type(android.app.Activity a, int id, String text) {

@@ -39,7 +39,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.GraphicsMode;
 
-/** J43: decorating a new space; each picker opens as the deco page's bridge call opens it. */
+/** Decorating a new space; each picker opens as the deco page's bridge call opens it. */
 public class DecoTest extends SpaceFlowTest {
 
     /** What the deco page does when the user picks a tool: calls the app's "spaceHandler" bridge. */

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-/** J14 feed tab; from its cards J16 likes, J18 share, J19 export, J20 own menu, J21 report, J22 map. */
+/** Feed tab; from its cards likes, share, export, own menu, report, map. */
 public class FeedFragmentTest extends SpaceAppTest {
 
     private static View card(FragmentFeedBinding b, int pos) {

@@ -20,7 +20,7 @@ import kr.co.talteren.android.databinding.FragmentFeedBinding;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Helpers of the space tests (J13-J23): a MainActivity opened on a tab, cards of lists, spaces of one's own. */
+/** Helpers of the space tests: a MainActivity opened on a tab, cards of lists, spaces of one's own. */
 public abstract class SpaceAppTest extends AppTest {
 
 

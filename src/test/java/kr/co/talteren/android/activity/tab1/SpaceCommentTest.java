@@ -19,7 +19,7 @@ import kr.co.talteren.android.databinding.FragmentFeedBinding;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J17: comments on a space, opened from its feed card. */
+/** Comments on a space, opened from its feed card. */
 public class SpaceCommentTest extends SpaceAppTest {
 
     /** The row's own view with that id (its replies, nested inside it, have the same ids). */

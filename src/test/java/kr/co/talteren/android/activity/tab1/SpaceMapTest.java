@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J22: spaces on the map around a feed card's space, then around the device's own location. */
+/** Spaces on the map around a feed card's space, then around the device's own location. */
 public class SpaceMapTest extends SpaceAppTest {
 
     @Test

@@ -17,7 +17,7 @@ import kr.co.talteren.android.databinding.ActivitySpaceSearchBinding;
 import org.junit.Test;
 import org.robolectric.util.ReflectionHelpers;
 
-/** J23: search from the home tab's search button: popular spaces, then spaces, hashtags and members by keyword, with paging. */
+/** Search from the home tab's search button: popular spaces, then spaces, hashtags and members by keyword, with paging. */
 public class SpaceSearchTest extends SpaceAppTest {
 
     /** What the list does when the user scrolls it to its end. */

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
-/** J15: a space opened from its feed card: the 360 page, its contents through the page's bridge, its music. */
+/** A space opened from its feed card: the 360 page, its contents through the page's bridge, its music. */
 public class SpaceViewTest extends SpaceAppTest {
 
     /** START (logged in or guest), the feed tab, then a tap on the newest card. */

@@ -27,7 +27,7 @@ import kr.co.talteren.android.model.Banner;
 import org.junit.After;
 import org.junit.Test;
 
-/** J13: the home tab (banners, NEW/HOT rows, hashtags, banner routes, "view all"). */
+/** The home tab (banners, NEW/HOT rows, hashtags, banner routes, "view all"). */
 public class MainFragmentTest extends SpaceAppTest {
 
     private final List<Map<String, Object>> added = new ArrayList<>();

@@ -58,7 +58,7 @@ public class CreateRulesTest extends SpaceFlowTest {
         assertEquals("image/*", part.contentType().toString());
     }
 
-    /** J41's picker, opened as the round screen opens it for REQUEST_PANORAMA_PHOTO. */
+    /** The gallery panorama picker, opened as the round screen opens it for REQUEST_PANORAMA_PHOTO. */
     @Test
     public void onlyTwoToOnePanoramasOfAtLeast6000AreOffered() throws Exception {
         galleryReady();

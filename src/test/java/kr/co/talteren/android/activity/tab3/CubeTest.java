@@ -21,7 +21,7 @@ import kr.co.talteren.android.components.gallery.CustomGalleryActivity;
 
 import org.junit.Test;
 
-/** J38: a cube space from six gallery photos. */
+/** A cube space from six gallery photos. */
 public class CubeTest extends SpaceFlowTest {
 
     @Test

@@ -48,7 +48,7 @@ import org.robolectric.shadows.StreamConfigurationMapBuilder;
 import org.robolectric.shadows.TotalCaptureResultBuilder;
 
 /**
- * The phone's camera and motion sensors for the round capture (J40): one back lens in CameraManager, the gravity and
+ * The phone's camera and motion sensors for the round capture: one back lens in CameraManager, the gravity and
  * gyroscope sensors, and a capture session that answers each still capture with the next JPEG frame the test queued,
  * the way the camera hands a frame to the ImageReader it was asked to fill.
  */

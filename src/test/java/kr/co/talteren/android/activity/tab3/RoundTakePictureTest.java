@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.SensorEventBuilder;
 
-/** J40 and J41: the round capture screen, shooting a 360 capture for stitching or starting from a gallery panorama. */
+/** The round capture screen, shooting a 360 capture for stitching or starting from a gallery panorama. */
 @Config(shadows = {RoundCamera.Session.class, RoundCamera.Image.class})
 public class RoundTakePictureTest extends SpaceFlowTest {
 

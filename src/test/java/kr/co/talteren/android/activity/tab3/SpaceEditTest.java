@@ -30,7 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** J44: publish a new space's info after decorating. */
+/** Publish a new space's info after decorating. */
 @Config(shadows = {ScreenCapture.Manager.class, ScreenCapture.Projection.class, RoundCamera.Image.class})
 public class SpaceEditTest extends SpaceFlowTest {
 

@@ -125,7 +125,7 @@ public abstract class SpaceFlowTest extends AppTest {
         return out.toByteArray();
     }
 
-    /** A stitch job as a finished round capture leaves it (the capture screen's upload, J40). */
+    /** A stitch job as a finished round capture leaves it (the capture screen's upload). */
     protected static Map<String, Object> stitched(Map<String, Object> me, String name, String captureType) throws Exception {
         okhttp3.MultipartBody body = new okhttp3.MultipartBody.Builder().setType(okhttp3.MultipartBody.FORM).addFormDataPart("member_id", String.valueOf(me.get("id")))
                 .addFormDataPart("file_name", name).addFormDataPart("capture_type", captureType)
@@ -134,7 +134,7 @@ public abstract class SpaceFlowTest extends AppTest {
         return server.db.first("stitch", "member_id", me.get("id"), "file_name", name);
     }
 
-    /** A new space made from a finished rendering (J42's route), on its decorating screen. */
+    /** A new space made from a finished rendering (the renderings list's route), on its decorating screen. */
     protected static kr.co.talteren.android.activity.tab1.SpaceDecoEdit2Activity decorating(Map<String, Object> me) throws Exception {
         stitched(me, "job" + me.get("id"), "0");
         MainActivity main = start(me);

@@ -17,7 +17,7 @@ import kr.co.talteren.android.base.PrefUtils;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** J39: a space from a template frame. */
+/** A space from a template frame. */
 public class TemplateTest extends SpaceFlowTest {
 
     @Test

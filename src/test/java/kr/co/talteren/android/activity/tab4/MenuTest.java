@@ -20,7 +20,7 @@ import kr.co.talteren.android.base.Utils;
 
 import org.junit.Test;
 
-/** J29 (a menu item into the cart). */
+/** A menu item into the cart. */
 public class MenuTest extends ShopBase {
 
     /** Lays the whole screen out on a tall window, so every list row exists. */

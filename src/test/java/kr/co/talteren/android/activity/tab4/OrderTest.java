@@ -36,7 +36,7 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowWebView;
 
-/** J31 (order and pay). */
+/** Order and pay. */
 @Config(shadows = OrderTest.PostingWebView.class)
 public class OrderTest extends ShopBase {
 

@@ -21,7 +21,7 @@ import kr.co.talteren.android.activity.main.MainActivity;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** J24 (shop tab). */
+/** Shop tab. */
 public class ShopTest extends ShopBase {
 
     private static List<String> names(RecyclerView rv) {

@@ -14,7 +14,7 @@ import kr.co.talteren.android.activity.main.MainActivity;
 
 import org.junit.Test;
 
-/** J26 (store search). */
+/** Store search. */
 public class StoreSearchTest extends ShopBase {
 
     private static StoreSearchStepActivity step() {

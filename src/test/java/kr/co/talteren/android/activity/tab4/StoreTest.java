@@ -31,7 +31,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** J27 (a store's page) and J28 (table QR). */
+/** A store's page and table QR. */
 public class StoreTest extends ShopBase {
 
     /** Taps the shop list row of the named store and opens the page it starts. */

@@ -47,7 +47,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J33 (own profile), J34 (editing it), J35 (another member's profile). */
+/** Own profile, editing it, another member's profile. */
 public class ProfileTest extends SocialTest {
 
     @Test

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Helpers of the profile and social tests (J33-J37): members, their spaces and follows, MainActivity logged in. */
+/** Helpers of the profile and social tests: members, their spaces and follows, MainActivity logged in. */
 @Config(qualifiers = "h2000dp")
 public abstract class SocialTest extends AppTest {
 

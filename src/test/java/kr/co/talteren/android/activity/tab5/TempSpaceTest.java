@@ -18,7 +18,7 @@ import kr.co.talteren.android.model.Space;
 
 import org.junit.Test;
 
-/** J45: resume or delete temporarily saved spaces. */
+/** Resume or delete temporarily saved spaces. */
 public class TempSpaceTest extends SpaceFlowTest {
 
     @Test

@@ -23,7 +23,7 @@ import kr.co.talteren.android.activity.tab5.SocialTest;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** J36: followers and following lists. */
+/** Followers and following lists. */
 public class FollowTest extends SocialTest {
 
     @Test

@@ -36,7 +36,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J37: the notification box. */
+/** The notification box. */
 public class PushListTest extends SocialTest {
 
     private static final OkHttpClient HTTP = new OkHttpClient();

@@ -18,7 +18,7 @@ import kr.co.talteren.android.activity.tab3.SpaceFlowTest;
 
 import org.junit.Test;
 
-/** J42: stitched renderings listed, one made into a space, finished ones deleted. */
+/** Stitched renderings listed, one made into a space, finished ones deleted. */
 public class RenderingTest extends SpaceFlowTest {
 
     @Test

@@ -18,7 +18,7 @@ import kr.co.talteren.android.activity.sidemenu.SideMenuSteps;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** J49: coupons (added by number) and the stamps an order earned, from the side menu. */
+/** Coupons (added by number) and the stamps an order earned, from the side menu. */
 public class CouponStampTest extends SideMenuSteps {
 
     private static String toast() {

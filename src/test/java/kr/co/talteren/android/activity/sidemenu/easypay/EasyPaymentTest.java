@@ -23,7 +23,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J51: easy-pay cards and the 6-digit payment password from the side menu. */
+/** Easy-pay cards and the 6-digit payment password from the side menu. */
 public class EasyPaymentTest extends SideMenuSteps {
 
     private static String toast() {

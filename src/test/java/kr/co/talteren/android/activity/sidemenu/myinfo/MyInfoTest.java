@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J46 (account settings with phone change and address search) and J47 (withdrawal). */
+/** Account settings with phone change and address search, and withdrawal. */
 public class MyInfoTest extends SideMenuSteps {
 
     private static TextView text(android.app.Activity a, int id) {

@@ -15,7 +15,7 @@ import kr.co.talteren.android.activity.sidemenu.SideMenuSteps;
 
 import org.junit.Test;
 
-/** J50: the point balance and its history after orders that earned and used points. */
+/** The point balance and its history after orders that earned and used points. */
 public class MySelPointTest extends SideMenuSteps {
 
     @Test

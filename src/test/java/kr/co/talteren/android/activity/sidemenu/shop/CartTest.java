@@ -24,7 +24,7 @@ import kr.co.talteren.android.activity.tab4.ShopBase;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** J30 (the cart). */
+/** The cart. */
 public class CartTest extends ShopBase {
 
     /** A cart line as the server's cart add writes it (plain menu, no options). */

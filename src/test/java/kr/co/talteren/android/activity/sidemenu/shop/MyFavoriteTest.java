@@ -22,7 +22,7 @@ import kr.co.talteren.android.activity.tab4.SpotStoreDetailActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** J48: favourite stores and menus from the side menu, removing one. */
+/** Favourite stores and menus from the side menu, removing one. */
 public class MyFavoriteTest extends SideMenuSteps {
 
     @Test

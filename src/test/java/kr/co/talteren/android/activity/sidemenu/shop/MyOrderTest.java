@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** J32 (order tracking and cancel). */
+/** Order tracking and cancel. */
 public class MyOrderTest extends ShopBase {
 
     /** A placed order of one menu line, as the server's order placement leaves it. */

@@ -19,7 +19,7 @@ import java.util.Map;
 import org.junit.After;
 import org.junit.Test;
 
-/** J52 (membership plans, payment, cards, billing) and J53 (cancel with the survey). */
+/** Membership plans, payment, cards and billing, and cancelling with the survey. */
 public class MembershipTest extends SideMenuAppTest {
 
     @After
