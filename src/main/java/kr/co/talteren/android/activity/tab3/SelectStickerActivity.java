@@ -66,10 +66,6 @@ public class SelectStickerActivity extends RootActivity {
      * that to the clicked tab's view id, which holds the numeric category_id.
      */
     private String select_category_id; // 선택한 스티커 카테고리 ID
-    /**
-     * Replaced by a fresh list on every request.
-     */
-    private ArrayList<Sticker> stickerList = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -266,7 +262,6 @@ public class SelectStickerActivity extends RootActivity {
         // page is appended.
         TalterenLog.e("#### 스티커 목록 (stickerList) ####");
         final ArrayList<Sticker> stickers = new ArrayList<>();
-        stickerList = stickers;
 
         if(isRefresh) page = 1;
 

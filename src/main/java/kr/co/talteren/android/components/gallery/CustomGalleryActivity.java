@@ -77,7 +77,6 @@ public class CustomGalleryActivity extends RootActivity {
     private ArrayList<CustomGallery> galleryList = new ArrayList<CustomGallery>();
     private final CustomGalleryAdapter galleryAdapter = new CustomGalleryAdapter();
 
-    private ArrayList<CustomGallery> templateList = new ArrayList<CustomGallery>();
     private final CustomGalleryAdapter templateAdapter = new CustomGalleryAdapter();
 
     private final ArrayList<CustomGallery> selectItemList = new ArrayList<CustomGallery>();
@@ -565,8 +564,7 @@ public class CustomGalleryActivity extends RootActivity {
         TalterenLog.e("#### 큐브벽지(1면) 목록  (wallpaperList) ####");
         // A fresh list per request, so a non-refresh call hands the adapter only the page just
         // loaded to append.
-        final ArrayList<CustomGallery> newList = new ArrayList<CustomGallery>();
-        templateList = newList;
+        final ArrayList<CustomGallery> templateList = new ArrayList<CustomGallery>();
         // Must happen before the body is built; a refresh always asks for page 1 and then replaces
         // the grid instead of appending.
         if (isRefresh) {page = 1;}
@@ -611,18 +609,18 @@ public class CustomGalleryActivity extends RootActivity {
                                     customGallery.imgPath = obj.get("wallpaper_url").getAsString();
                                     customGallery.isSelected = false;
 
-                                    newList.add(customGallery);
+                                    templateList.add(customGallery);
                                 }
 
                                 // An empty data array clears the grid on a refresh, and leaves
                                 // the adapter untouched on a later page.
                                 if (isRefresh) {
-                                    templateAdapter.setArrayData(newList);
+                                    templateAdapter.setArrayData(templateList);
                                 } else {
-                                    templateAdapter.addArrayData(newList);
+                                    templateAdapter.addArrayData(templateList);
                                 }
                             } else if (isRefresh) {
-                                templateAdapter.setArrayData(newList);
+                                templateAdapter.setArrayData(templateList);
                             }
                         }
                     } else {

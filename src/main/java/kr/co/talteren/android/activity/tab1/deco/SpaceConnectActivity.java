@@ -71,7 +71,6 @@ public class SpaceConnectActivity extends RootActivity {
     //---------------------------------------------------------------------------------------------------
     // 내 공간
     //---------------------------------------------------------------------------------------------------
-    private ArrayList<Space> mySpaceList = new ArrayList<>();
     private final SearchBestAdapter mySpaceListAdapter = new SearchBestAdapter();
     /**
      * Pages count from 1. A total of 0 blocks paging until the server reports total_page.
@@ -82,7 +81,6 @@ public class SpaceConnectActivity extends RootActivity {
     //---------------------------------------------------------------------------------------------------
     // 인기 공간
     //---------------------------------------------------------------------------------------------------
-    private ArrayList<Space> bestSpaceList = new ArrayList<>();
     private final SearchBestAdapter bestSpaceAdapter = new SearchBestAdapter();
     private int page_best = 1;
     private int totalPage_best = 0;
@@ -90,7 +88,6 @@ public class SpaceConnectActivity extends RootActivity {
     //---------------------------------------------------------------------------------------------------
     // 공간명/태그로 공간 찾기
     //---------------------------------------------------------------------------------------------------
-    private ArrayList<Space> searchSpaceList = new ArrayList<>();
     private final SearchBestAdapter searchSpaceAdapter = new SearchBestAdapter();
     private int page_search_space = 1;
     private int totalPage_search_space = 0;
@@ -98,7 +95,6 @@ public class SpaceConnectActivity extends RootActivity {
     //---------------------------------------------------------------------------------------------------
     // 사용자로 공간 찾기
     //---------------------------------------------------------------------------------------------------
-    private ArrayList<Space> searchMemberList = new ArrayList<>();
     private final SearchMemberAdapter searchMemberAdapter = new SearchMemberAdapter();
     private int page_search_member = 1;
     private int totalPage_search_member = 0;

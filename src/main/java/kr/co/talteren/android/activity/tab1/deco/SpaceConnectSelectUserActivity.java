@@ -57,7 +57,6 @@ public class SpaceConnectSelectUserActivity extends RootActivity {
     private final int TAB_HIDDEN = 3;
     private int SELECT_TAB = TAB_NORMAL;
     private String member_id, target_id, isFollow;
-    private ArrayList<Space> spaceList = new ArrayList<>();
     private final SearchBestAdapter spaceListAdapter = new SearchBestAdapter();
 
     /**

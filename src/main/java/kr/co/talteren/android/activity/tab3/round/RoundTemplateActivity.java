@@ -50,7 +50,6 @@ public class RoundTemplateActivity extends RootActivity {
 
     private final String TYPE_TEMPLATE = "T";
     private final String FRAME_TYPE = TYPE_TEMPLATE;
-    private ArrayList<Frame> frameList = new ArrayList<>();
     private final TemplateCubeAdapter adpater = new TemplateCubeAdapter();
 
     private String space_type = "2";
