@@ -346,13 +346,7 @@ public class EasyPaymentPasswdActivity extends RootActivity {
 				// letting the user retry.
 				if(!easy_passwd.equals(sb.toString())) {
 					ToastUtil.show(mContext, "비밀번호가 일치 하지 않습니다.", ToastUtil.Type.RED);
-					pwds = new ArrayList<>();
-					binding.pwd1TV.setBackgroundResource(R.drawable.dot_passwd_not);
-					binding.pwd2TV.setBackgroundResource(R.drawable.dot_passwd_not);
-					binding.pwd3TV.setBackgroundResource(R.drawable.dot_passwd_not);
-					binding.pwd4TV.setBackgroundResource(R.drawable.dot_passwd_not);
-					binding.pwd5TV.setBackgroundResource(R.drawable.dot_passwd_not);
-					binding.pwd6TV.setBackgroundResource(R.drawable.dot_passwd_not);
+					clearPasswd();
 					setResult(Activity.RESULT_CANCELED);
 					finish();
 					return;
@@ -363,13 +357,7 @@ public class EasyPaymentPasswdActivity extends RootActivity {
 				// A mismatch here keeps the screen open: input is cleared, title4TV is shown, and
 				// the return skips the result below.
 				if(!easy_passwd.equals(sb.toString())) {
-					pwds = new ArrayList<>();
-					binding.pwd1TV.setBackgroundResource(R.drawable.dot_passwd_not);
-					binding.pwd2TV.setBackgroundResource(R.drawable.dot_passwd_not);
-					binding.pwd3TV.setBackgroundResource(R.drawable.dot_passwd_not);
-					binding.pwd4TV.setBackgroundResource(R.drawable.dot_passwd_not);
-					binding.pwd5TV.setBackgroundResource(R.drawable.dot_passwd_not);
-					binding.pwd6TV.setBackgroundResource(R.drawable.dot_passwd_not);
+					clearPasswd();
 					binding.title4TV.setVisibility(View.VISIBLE);
 					return;
 				}
@@ -424,13 +412,7 @@ public class EasyPaymentPasswdActivity extends RootActivity {
 						// A rejected PIN shows title4TV and clears the input so the user can try
 						// again.
 						binding.title4TV.setVisibility(View.VISIBLE);
-						pwds = new ArrayList<>();
-						binding.pwd1TV.setBackgroundResource(R.drawable.dot_passwd_not);
-						binding.pwd2TV.setBackgroundResource(R.drawable.dot_passwd_not);
-						binding.pwd3TV.setBackgroundResource(R.drawable.dot_passwd_not);
-						binding.pwd4TV.setBackgroundResource(R.drawable.dot_passwd_not);
-						binding.pwd5TV.setBackgroundResource(R.drawable.dot_passwd_not);
-						binding.pwd6TV.setBackgroundResource(R.drawable.dot_passwd_not);
+						clearPasswd();
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();
