@@ -27,6 +27,14 @@ public class PhoneLoginTest extends AccountTest {
         return login;
     }
 
+    /** The code screen that the login screen in phone mode opens for the number. */
+    private static PhoneLoginActivity codeScreen(String phone) {
+        LoginActivity login = phoneMode();
+        type(login, R.id.etInputId, phone);
+        click(login, R.id.btnLogin);
+        return follow(login, PhoneLoginActivity.class);
+    }
+
     private static boolean shows(PhoneLoginActivity a, int id, String text) {
         TextView v = a.findViewById(id);
         return v.isShown() && text.equals(v.getText().toString());
@@ -36,10 +44,7 @@ public class PhoneLoginTest extends AccountTest {
     public void phoneAndServerCodeLogIn() {
         Map<String, Object> m = newMember("Phone Park");
         String phone = (String) m.get("phone");
-        LoginActivity login = phoneMode();
-        type(login, R.id.etInputId, phone);
-        click(login, R.id.btnLogin);
-        PhoneLoginActivity pl = follow(login, PhoneLoginActivity.class);
+        PhoneLoginActivity pl = codeScreen(phone);
         assertEquals(phone, ((TextView) pl.findViewById(R.id.etPhoneNumber)).getText().toString());
         type(pl, R.id.etAuthNumber, sendCode(pl, phone, "login"));
         click(pl, R.id.btnCheckAuth);
@@ -55,10 +60,7 @@ public class PhoneLoginTest extends AccountTest {
     public void aNumberTypedWithATrailingSpaceLogsIn() {
         Map<String, Object> m = newMember("Phone Space");
         String phone = (String) m.get("phone");
-        LoginActivity login = phoneMode();
-        type(login, R.id.etInputId, phone);
-        click(login, R.id.btnLogin);
-        PhoneLoginActivity pl = follow(login, PhoneLoginActivity.class);
+        PhoneLoginActivity pl = codeScreen(phone);
         type(pl, R.id.etPhoneNumber, phone + " ");
         click(pl, R.id.btnSendAuth);
         waitFor("the code step", () -> pl.findViewById(R.id.btnReSendAuth).isShown());
