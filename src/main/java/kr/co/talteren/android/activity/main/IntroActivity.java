@@ -162,7 +162,8 @@ public class IntroActivity extends RootActivity {
                             // Parts are compared as integers, major first, so "4.1.10" is newer
                             // than "4.1.8" (10 > 8), where a plain string compare would get it
                             // wrong. The server value needs at least three dot-separated numeric
-                            // parts; any extra parts are ignored. An empty value means no update.
+                            // parts; any extra parts are ignored. An empty value means no update,
+                            // and a shorter or non-numeric one is handled like a malformed answer.
                             if (StringUtils.isNotEmpty(latest_version)) {
                                 String[] newVer = latest_version.split("\\.");
                                 String[] currentVer = appVer.split("\\.");
@@ -273,7 +274,7 @@ public class IntroActivity extends RootActivity {
                     }else{
                         startIntro();
                     }
-                } catch (JSONException e) {
+                } catch (JSONException | NumberFormatException | ArrayIndexOutOfBoundsException e) {
                     e.printStackTrace();
                     startIntro();
                 }

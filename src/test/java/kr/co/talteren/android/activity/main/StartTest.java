@@ -103,6 +103,15 @@ public class StartTest extends AppTest {
     }
 
     @Test
+    public void aVersionWithTwoPartsGoesOnWithoutAnUpdate() {
+        version().put("version", "4.2");
+        IntroActivity intro = launch();
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+        advance(2000);
+        started(intro, TutorialActivity.class);
+    }
+
+    @Test
     public void failureStatusShowsAlertAndSplashStays() {
         version().put("type", "not a number");
         IntroActivity intro = launch();
