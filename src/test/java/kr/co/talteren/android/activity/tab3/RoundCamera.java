@@ -18,6 +18,8 @@ import android.os.Looper;
 import android.util.Size;
 import android.view.Surface;
 
+import androidx.camera.lifecycle.ProcessCameraProvider;
+
 import java.lang.reflect.Array;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
@@ -64,6 +66,11 @@ public final class RoundCamera {
 
     /** A back lens of the given focal length (mm), and the two sensors RoundView listens to. */
     public static void install(float focalLength) {
+        install(focalLength, "0");
+    }
+
+    /** The same, with the back lens under the given camera id. */
+    public static void install(float focalLength, String id) {
         Context c = RuntimeEnvironment.getApplication();
         CameraCharacteristics ch = ShadowCameraCharacteristics.newCameraCharacteristics();
         ShadowCameraCharacteristics sc = Shadow.extract(ch);
@@ -75,7 +82,7 @@ public final class RoundCamera {
         // Stream formats are the HAL's: 0x21 BLOB (JPEG), 0x22 implementation-defined (PRIVATE), 0x23 YUV_420_888.
         sc.set(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP, StreamConfigurationMapBuilder.newBuilder()
                 .addOutputSize(0x21, new Size(64, 48)).addOutputSize(0x22, new Size(64, 48)).addOutputSize(0x23, new Size(64, 48)).build());
-        shadowOf((CameraManager) c.getSystemService(Context.CAMERA_SERVICE)).addCamera("0", ch);
+        shadowOf((CameraManager) c.getSystemService(Context.CAMERA_SERVICE)).addCamera(id, ch);
         SensorManager sm = (SensorManager) c.getSystemService(Context.SENSOR_SERVICE);
         shadowOf(sm).addSensor(ShadowSensor.newInstance(Sensor.TYPE_GRAVITY));
         shadowOf(sm).addSensor(ShadowSensor.newInstance(Sensor.TYPE_GYROSCOPE));
@@ -83,10 +90,11 @@ public final class RoundCamera {
         delivered.clear();
     }
 
-    /** Stops the preview frames of every session. */
-    public static void stop() {
+    /** Stops the preview frames of every session, and CameraX, which otherwise keeps this phone's lenses for the next test. */
+    public static void stop() throws Exception {
         for (ScheduledFuture<?> f : PREVIEWS) f.cancel(false);
         PREVIEWS.clear();
+        ProcessCameraProvider.getInstance(RuntimeEnvironment.getApplication()).get().shutdownAsync().get(5, TimeUnit.SECONDS);
     }
 
     /** A capture session whose still captures fill their ImageReader targets with the queued frames. */

@@ -39,14 +39,18 @@ public class RoundTakePictureTest extends SpaceFlowTest {
     private Map<String, Object> me;
 
     @After
-    public void stopCamera() {
+    public void stopCamera() throws Exception {
         RoundCamera.stop();
     }
 
     /** SHEET(tvRound) → camera permission → the capture screen, on a phone whose back lens has the given focal length. */
     private RoundTakePictureActivity open(float focalLength) {
+        return open(focalLength, "0");
+    }
+
+    private RoundTakePictureActivity open(float focalLength, String lensId) {
         galleryReady();
-        RoundCamera.install(focalLength);
+        RoundCamera.install(focalLength, lensId);
         sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
         me = newMember("Round Shooter");
         MainActivity main = start(me);
@@ -101,6 +105,13 @@ public class RoundTakePictureTest extends SpaceFlowTest {
         SpaceRenderingListActivity list = follow(round, SpaceRenderingListActivity.class);
         assertTrue(round.isFinishing());
         row(list.findViewById(R.id.recyclerView), 0);
+    }
+
+    @Test
+    public void aBackLensWhoseIdIsNotItsPlaceInTheListOpensTheCapture() {
+        RoundTakePictureActivity round = open(4.2f, "2");
+        gravity(0, 0);
+        assertEquals("카메라를 점에 맞추세요!", ((TextView) round.findViewById(R.id.tvMsg)).getText().toString());
     }
 
     @Test

@@ -24,7 +24,9 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.camera.camera2.interop.Camera2CameraInfo;
 import androidx.camera.core.Camera;
+import androidx.camera.core.CameraInfo;
 import androidx.camera.core.CameraSelector;
 import androidx.camera.core.ImageCapture;
 import androidx.camera.core.ImageCaptureException;
@@ -228,10 +230,10 @@ public class RoundView extends GLSurfaceView implements SensorEventListener {
         } catch (InterruptedException e) {
             e.printStackTrace();
         }
-        CameraSelector cameraSelector;
+        CameraSelector cameraSelector = null;
 
         CameraManager cameraManager = (CameraManager) actContext.getSystemService(Context.CAMERA_SERVICE);
-        int CameraId = 0;
+        String CameraId = "0";
         float focalLength = 100;
         try {
             String cameraIdList[] = cameraManager.getCameraIdList();
@@ -244,7 +246,7 @@ public class RoundView extends GLSurfaceView implements SensorEventListener {
                 if (cameraChar.get(CameraCharacteristics.LENS_FACING) != CameraCharacteristics.LENS_FACING_FRONT) {
                     float[] listFocalLength = cameraChar.get(CameraCharacteristics.LENS_INFO_AVAILABLE_FOCAL_LENGTHS);
                     if(listFocalLength[0] < focalLength) {
-                        CameraId = Integer.parseInt(cameraId);
+                        CameraId = cameraId;
                         focalLength = listFocalLength[0];
                     }
                 }
@@ -259,7 +261,10 @@ public class RoundView extends GLSurfaceView implements SensorEventListener {
         else
             numPoint = 12;
 
-        cameraSelector = cameraProvider.getAvailableCameraInfos().get(CameraId).getCameraSelector();
+        // The lens is picked by its camera2 id, which need not be its place in CameraX's list.
+        for (CameraInfo cameraInfo : cameraProvider.getAvailableCameraInfos()) {
+            if (Camera2CameraInfo.from(cameraInfo).getCameraId().equals(CameraId)) cameraSelector = cameraInfo.getCameraSelector();
+        }
 
         imageCapture = new ImageCapture.Builder().build();
         camera = cameraProvider.bindToLifecycle(actLifecycleOwner, cameraSelector, imageCapture);
