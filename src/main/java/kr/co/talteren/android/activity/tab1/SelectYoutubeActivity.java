@@ -246,9 +246,6 @@ public class SelectYoutubeActivity extends RootActivity {
         });
 
         binding.layoutTab1.setSelected(true);
-        // While disabled, the second tab's click listener does not fire, so the input layout is
-        // reachable only after this tab is enabled.
-        binding.layoutTab2.setEnabled(false);
         binding.layoutTab1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -113,6 +115,14 @@ public class DecoTest extends SpaceFlowTest {
         answer(from, gallery);
     }
 
+    /** A finger's tap on the view: unlike performClick, a disabled view ignores it. */
+    private static void tap(View v) {
+        long t = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 1, 1, 0));
+        advance(0);
+    }
+
     private static String js(SpaceDecoEdit2Activity deco) {
         return shadowOf((WebView) deco.findViewById(R.id.webView)).getLastEvaluatedJavascript();
     }
@@ -190,6 +200,16 @@ public class DecoTest extends SpaceFlowTest {
         video.findViewById(R.id.btnAdd).performClick();
         answer(deco, video);
         assertEquals("javascript:addVideoUrl(" + JSONObject.quote((String) server.db.first("youtube_video", "youtube_title", "Han river night walk").get("youtube_video_url")) + ")", js(deco));
+        // the link tab: a finger's tap opens it, and the typed link is handed back
+        bridge(deco, "clickVideo");
+        SelectYoutubeActivity link = openedForResult(deco, SelectYoutubeActivity.class);
+        tap(link.findViewById(R.id.layoutTab2));
+        assertEquals(View.VISIBLE, link.findViewById(R.id.layoutInput).getVisibility());
+        ((EditText) link.findViewById(R.id.etKeywordYoutubeInput)).setText(" https://youtu.be/abc123XYZ ");
+        link.findViewById(R.id.ivSearchYoutubeInput).performClick();
+        link.findViewById(R.id.btnAdd).performClick();
+        answer(deco, link);
+        assertEquals("javascript:addVideoUrl(" + JSONObject.quote("https://youtu.be/abc123XYZ") + ")", js(deco));
         for (int i = 0; i < 3; i++) bridge(deco, "saveVideo");
         row(deco.findViewById(R.id.rvPlus), 1).performClick();
         assertEquals(deco.getString(R.string.video_limit_cnt, "3"), ((TextView) dialog().findViewById(R.id.tvMessage)).getText().toString());
