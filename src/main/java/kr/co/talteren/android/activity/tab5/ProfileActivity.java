@@ -81,8 +81,8 @@ public class ProfileActivity extends RootActivity {
     private final int TAB_FRIEND = 2;
     private final int TAB_HIDDEN = 3;
     /**
-     * Set by the tab icons in the header. The list request each tab starts is chosen in that tab's
-     * click handler, not read from this field.
+     * Set by the tab icons in the header. Each tab's click handler starts its own list request,
+     * and the bottom-of-list check reads this field to ask for the next page of the same list.
      */
     private int SELECT_TAB = TAB_NORMAL;
     private ArrayList<Space> spaceList = new ArrayList<>();
@@ -276,7 +276,15 @@ public class ProfileActivity extends RootActivity {
                 if(!view.canScrollVertically(1)) {
                     if(totalPage>page && !isProcessing) {
                         page++;
-                        memberSpaceListP2(false);
+                        switch (SELECT_TAB) {
+                            case TAB_NORMAL:
+                                memberSpaceListP2(false);
+                                break;
+
+                            case TAB_FRIEND:
+                                friendSpaceList(false);
+                                break;
+                        }
                     }
                 }
             }

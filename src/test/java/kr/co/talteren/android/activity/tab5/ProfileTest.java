@@ -254,6 +254,25 @@ public class ProfileTest extends SocialTest {
     }
 
     @Test
+    public void friendsTabPagesOnThroughFriendsSpaces() {
+        Map<String, Object> me = newMember("Pager"), star = newMember("Prolific");
+        follow(me, star);
+        follow(star, me);
+        space(star, "Prolific open", "A", "N", "N");
+        for (int i = 0; i < 25; i++) space(star, "Prolific friends " + i, "F", "N", "N");
+        loggedInAs(me);
+        ProfileActivity p = Robolectric.buildActivity(ProfileActivity.class, new Intent().putExtra("target_id", id(star))).setup().get();
+        RecyclerView rv = p.findViewById(R.id.recyclerView);
+        waitFor("the member's spaces", () -> rv.getAdapter().getItemCount() == 2);
+        rv.getChildAt(0).findViewById(R.id.ivFriendSpaceList).performClick();
+        waitFor("the first page of friends' spaces", () -> rv.getAdapter().getItemCount() > 2);
+        row(rv, rv.getAdapter().getItemCount() - 1);
+        // at the bottom the friends' list goes on with its second page, not the public list's
+        waitFor("all the friends' spaces", () -> rv.getAdapter().getItemCount() == 26);
+        for (int i = 1; i < 26; i++) assertTrue(text(row(rv, i), R.id.tvSpaceName).startsWith("Prolific friends "));
+    }
+
+    @Test
     public void anotherMembersProfileNeedsLogin() {
         ProfileActivity p = Robolectric.buildActivity(ProfileActivity.class, new Intent().putExtra("target_id", "1")).setup().get();
         assertTrue(p.isFinishing());
