@@ -1,10 +1,13 @@
 package kr.co.talteren.android.adapter;
 
 import android.content.Context;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -45,6 +48,12 @@ public class MemberShipCancelSurveyAdapter extends RecyclerView.Adapter<MemberSh
             // to its question.
             holder.cbReason .setTag(item.question_id);
             holder.cbReason .setText(item.contents);
+
+            // The row shows the item's own check and text, so a row made anew shows what was
+            // chosen before it scrolled away.
+            holder.item = item;
+            holder.cbReason .setChecked(item.checked);
+            holder.etReason .setText(item.input_content);
 
             // input_yn must not be null. Only "Y" shows the text field; anything else removes it
             // from the layout.
@@ -112,6 +121,7 @@ public class MemberShipCancelSurveyAdapter extends RecyclerView.Adapter<MemberSh
 
         public CheckBox cbReason;
         public EditText etReason;
+        Survey item;
 
 
         ViewHolder(Context context, View itemView) {
@@ -120,6 +130,27 @@ public class MemberShipCancelSurveyAdapter extends RecyclerView.Adapter<MemberSh
 
             cbReason = itemView.findViewById(R.id.cbReason);
             etReason = itemView.findViewById(R.id.etReason);
+
+            // The check and the text are written to the bound item as they change, so the
+            // reasons stay known while their row is out of view.
+            cbReason.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+                @Override
+                public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                    if (item != null) item.checked = isChecked;
+                }
+            });
+            etReason.addTextChangedListener(new TextWatcher() {
+                @Override
+                public void beforeTextChanged(CharSequence s, int start, int count, int after) { }
+
+                @Override
+                public void onTextChanged(CharSequence s, int start, int before, int count) { }
+
+                @Override
+                public void afterTextChanged(Editable s) {
+                    if (item != null) item.input_content = s.toString();
+                }
+            });
         }
 
     }

@@ -5,8 +5,6 @@ import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.CheckBox;
-import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -83,7 +81,7 @@ public class MembershipCancelStep2Activity extends RootActivity {
 		/* RecyclerView 기본 셋팅 start */
 		View viewHeader = View.inflate(mContext, R.layout.header_membership_cancel_survey, null);
 		// The header is added as a row of the list, so its view is also a child of recyclerView.
-		// It has no cbReason/etReason, so reason gathering passes over it.
+		// It is not one of the adapter's items, so reason gathering passes over it.
 		binding.recyclerView.addHeaderView(viewHeader);
 
 		LinearLayoutManagerWrapper manager = new LinearLayoutManagerWrapper(mContext, RecyclerView.VERTICAL, false);
@@ -118,22 +116,15 @@ public class MembershipCancelStep2Activity extends RootActivity {
 				TalterenLog.e("getChildCount : " + binding.recyclerView.getChildCount());
 				ArrayList<String> question_ids = new ArrayList<>();
 				ArrayList<String> input_contents = new ArrayList<>();
-				// Only views currently attached to recyclerView are read. Checked state comes from
-				// these views, not from surveyList.
-				for (int i = 0; i < binding.recyclerView.getChildCount(); i++) {
-					View view = binding.recyclerView.getChildAt(i);
-					CheckBox cbReason = (CheckBox) view.findViewById(R.id.cbReason);
-					EditText etReason = (EditText) view.findViewById(R.id.etReason);
-					// Rows lacking either view, such as the header, are skipped.
-					if ((cbReason != null) && (etReason != null)) {
-						if (cbReason.isChecked()) {
-							// Both lists grow together, so index i of question_ids and
-							// input_contents always belongs to the same reason, and step 3 relies
-							// on this pairing. The tag is cast to String, so each checkbox must
-							// carry a String id.
-							question_ids.add((String) cbReason.getTag());
-							input_contents.add(etReason.getText().toString().trim());
-						}
+				// Checked state and text come from the adapter's items, which their rows keep up
+				// to date, so reasons on rows scrolled out of view are read as well.
+				for (Survey survey : adapter.getItemList()) {
+					if (survey.checked) {
+						// Both lists grow together, so index i of question_ids and
+						// input_contents always belongs to the same reason, and step 3 relies
+						// on this pairing.
+						question_ids.add(survey.question_id);
+						input_contents.add(survey.input_content.trim());
 					}
 				}
 

@@ -180,6 +180,40 @@ public class MembershipTest extends SideMenuAppTest {
         assertTrue(again.isFinishing());
     }
 
+    @Test
+    public void reasonsCheckedOnRowsScrolledOutOfViewStillGoToStep3() {
+        member = newMember("Sue");
+        loggedInAs(member);
+        java.util.List<Object> added = new java.util.ArrayList<>();
+        try {
+            for (int i = 0; i < 40; i++)
+                added.add(server.db.insert("saas_survey", new HashMap<>(Map.of("question_id", String.valueOf(100 + i), "contents", "Reason " + i, "input_yn", "Y"))).get("id"));
+            android.content.Context c = org.robolectric.RuntimeEnvironment.getApplication();
+            MembershipCancelStep2Activity step2 = org.robolectric.Robolectric.buildActivity(MembershipCancelStep2Activity.class,
+                    new android.content.Intent(c, MembershipCancelStep2Activity.class)).setup().get();
+            settle();
+            advance(100);
+            androidx.recyclerview.widget.RecyclerView rv = step2.findViewById(R.id.recyclerView);
+            ((android.widget.CheckBox) rv.getChildAt(2).findViewById(R.id.cbReason)).setChecked(true);
+            ((android.widget.CheckBox) rv.getChildAt(4).findViewById(R.id.cbReason)).setChecked(true);
+            ((android.widget.EditText) rv.getChildAt(4).findViewById(R.id.etReason)).setText("Too few stores");
+            int last = rv.getAdapter().getItemCount() - 1;
+            rv.scrollToPosition(last);
+            advance(100);
+            assertTrue(rv.findViewHolderForAdapterPosition(2) == null);
+            View lastRow = rv.findViewHolderForAdapterPosition(last).itemView;
+            ((android.widget.CheckBox) lastRow.findViewById(R.id.cbReason)).setChecked(true);
+            ((android.widget.EditText) lastRow.findViewById(R.id.etReason)).setText(" Moving abroad ");
+            step2.findViewById(R.id.btnCancel).performClick();
+            android.content.Intent step3 = shadowOf(step2).getNextStartedActivityForResult().intent;
+            assertEquals(MembershipCancelStep3Activity.class.getName(), step3.getComponent().getClassName());
+            assertEquals(java.util.List.of("2", "4", "139"), step3.getStringArrayListExtra("question_ids"));
+            assertEquals(java.util.List.of("", "Too few stores", "Moving abroad"), step3.getStringArrayListExtra("input_contents"));
+        } finally {
+            for (Object id : added) server.db.remove("saas_survey", id);
+        }
+    }
+
     private String answers() {
         StringBuilder sb = new StringBuilder();
         for (Map<String, Object> a : server.db.where("saas_cancel_answer", "member_id", member.get("id")))
