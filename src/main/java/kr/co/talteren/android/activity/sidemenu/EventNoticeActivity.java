@@ -40,10 +40,9 @@ public class EventNoticeActivity extends RootActivity {
     // 페이징 정보
     private int page              =  1;
     private int totalPage         =  0;
+    private boolean isLoading = false;
 
     private Context mContext;
-
-    private ArrayList<EventNotice> eventNoticeList = new ArrayList<>();
 
     private final EventNoticeAdapter eventNoticeAdapter = new EventNoticeAdapter();
 
@@ -105,11 +104,11 @@ public class EventNoticeActivity extends RootActivity {
             public void onScrollChange(View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 // 1 = 아래 방향으로 더 스크롤할 수 없으면 다음 페이지 로드
                 if(!v.canScrollVertically(1)) {
-                    // Loads the next page only once the list can't scroll further down and the
-                    // server reported more pages. Example: page 1, totalPage 3 → page 2 is
-                    // requested. After a refresh, totalPage is 0, so nothing is requested until
-                    // the first response arrives.
-                    if(totalPage > page) {
+                    // Loads the next page only once the list can't scroll further down, the
+                    // server reported more pages and no page is still loading. Example: page 1,
+                    // totalPage 3 → page 2 is requested. After a refresh, totalPage is 0, so
+                    // nothing is requested until the first response arrives.
+                    if(totalPage > page && !isLoading) {
                         // The page is raised before the request goes out; the "page" in the
                         // response then replaces it.
                         page++;
@@ -147,7 +146,7 @@ public class EventNoticeActivity extends RootActivity {
             @Override
             public void onClick(View v) {
                 // type is set before loading so that later paging requests the same board as this
-                // tab.
+                // tab, and a late reply for the other board is dropped.
                 type = "event";
                 binding.rlTab1.setSelected(true);
                 binding.rlTab2.setSelected(false);
@@ -187,14 +186,15 @@ public class EventNoticeActivity extends RootActivity {
         TalterenLog.e("# 이벤트 (event_list) #");
 
         // A fresh list each call means addArrayData receives only this page's rows, not rows the
-        // adapter already holds.
-        eventNoticeList = new ArrayList<EventNotice>();
+        // adapter already holds or rows of another request.
+        final ArrayList<EventNotice> eventNoticeList = new ArrayList<EventNotice>();
 
         // A refresh goes back to page 1. totalPage 0 blocks paging until the server replies.
         if(isRefresh) {
             page = 1;
             totalPage = 0;
         }
+        isLoading = true;
 
         BoardAction.event_list(page, new JsonHttpResponseHandler() {
 
@@ -204,11 +204,14 @@ public class EventNoticeActivity extends RootActivity {
 
             @Override
             public void onFinish() {
+                isLoading = false;
             }
 
             @Override
             public void onSuccess(int statusCode, Header[] headers, JSONObject responseObject) {
                 TalterenLog.e(responseObject.toString());
+                // A reply that arrives after the user switched to the notice tab is dropped.
+                if(!type.equals("event")) return;
                 try {
                     // The server's page and totalPage replace the local values and drive the next
                     // scroll check.
@@ -235,12 +238,13 @@ public class EventNoticeActivity extends RootActivity {
                             eventNoticeList.add(item);
                         }
                         // A refresh replaces the adapter's rows and paging appends to them. An
-                        // empty list leaves the adapter unchanged.
+                        // empty page leaves the adapter unchanged while paging and empties it on a
+                        // refresh, so no rows of the other board stay.
                         if(isRefresh)
                             eventNoticeAdapter.setArrayData(eventNoticeList);
                         else
                             eventNoticeAdapter.addArrayData(eventNoticeList);
-                    }
+                    } else if(isRefresh) eventNoticeAdapter.setArrayData(eventNoticeList);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -260,6 +264,8 @@ public class EventNoticeActivity extends RootActivity {
             }
 
             private void error(int statusCode, String message) {
+                // A failed next page gives its page back, so the next scroll asks for it again.
+                if (!isRefresh && page > 1) page--;
                 // No alert is shown once the activity is closing.
                 if (!isFinishing()) {
                     Utils.alert(mContext, String.valueOf(statusCode), message);
@@ -273,12 +279,13 @@ public class EventNoticeActivity extends RootActivity {
         TalterenLog.e("# 공지사항 (notice_list) #");
 
         // Same per-call list as event_loadData, so only this page's rows are added.
-        eventNoticeList = new ArrayList<EventNotice>();
+        final ArrayList<EventNotice> eventNoticeList = new ArrayList<EventNotice>();
 
         if(isRefresh) {
             page = 1;
             totalPage = 0;
         }
+        isLoading = true;
 
         BoardAction.notice_list(page, new JsonHttpResponseHandler() {
 
@@ -288,11 +295,13 @@ public class EventNoticeActivity extends RootActivity {
 
             @Override
             public void onFinish() {
+                isLoading = false;
             }
 
             @Override
             public void onSuccess(int statusCode, Header[] headers, JSONObject responseObject) {
                 TalterenLog.e(responseObject.toString());
+                if(!type.equals("notice")) return;
                 try {
                     page = responseObject.getInt("page");
                     totalPage = responseObject.getInt("totalPage");
@@ -319,7 +328,7 @@ public class EventNoticeActivity extends RootActivity {
                             eventNoticeAdapter.setArrayData(eventNoticeList);
                         else
                             eventNoticeAdapter.addArrayData(eventNoticeList);
-                    }
+                    } else if(isRefresh) eventNoticeAdapter.setArrayData(eventNoticeList);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -339,6 +348,7 @@ public class EventNoticeActivity extends RootActivity {
             }
 
             private void error(int statusCode, String message) {
+                if (!isRefresh && page > 1) page--;
                 if (!isFinishing()) {
                     Utils.alert(mContext, String.valueOf(statusCode), message);
                 }

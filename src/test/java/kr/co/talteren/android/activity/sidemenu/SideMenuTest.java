@@ -23,10 +23,13 @@ import kr.co.talteren.android.R;
 import kr.co.talteren.android.activity.main.MainActivity;
 import kr.co.talteren.android.activity.sidemenu.etc.InviteActivity;
 import kr.co.talteren.android.activity.sidemenu.etc.PartnershipActivity;
+import kr.co.talteren.android.adapter.EventNoticeAdapter;
 import kr.co.talteren.android.adapter.FaqAdapter;
+import kr.co.talteren.android.model.EventNotice;
 import kr.co.talteren.android.model.Faq;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /** Customer centre, events and notices, partnership and ad inquiries, invite through Kakao. */
@@ -100,6 +103,74 @@ public class SideMenuTest extends SideMenuAppTest {
 
         list.findViewById(R.id.rlTab2).performClick();
         waitFor("the notices", () -> rv.getAdapter().getItemCount() == 3);
+    }
+
+    @Test
+    public void eachTabShowsOnlyItsOwnBoard() {
+        MainActivity main = profileTab("Tess");
+        drawer(main, 0, R.id.btnEventNoti);
+        EventNoticeActivity list = follow(main, EventNoticeActivity.class);
+        RecyclerView rv = list.findViewById(R.id.recyclerView);
+        EventNoticeAdapter adapter = (EventNoticeAdapter) rv.getAdapter();
+        waitFor("the events", () -> adapter.getItemCount() == 2);
+
+        // Back to events and on to notices before the events arrive: only the notices show.
+        list.findViewById(R.id.rlTab1).performClick();
+        list.findViewById(R.id.rlTab2).performClick();
+        waitFor("the notices", () -> adapter.getItemCount() >= 3);
+        landInFlight();
+        assertEquals(3, adapter.getItemCount());
+        for (EventNotice n : adapter.getItemList()) assertEquals("notice", n.type);
+
+        // A notice board with nothing on it shows no events either.
+        List<Map<String, Object>> notices = server.db.where("board", "board_type", "notice");
+        server.db.removeWhere("board", "board_type", "notice");
+        try {
+            list.findViewById(R.id.rlTab1).performClick();
+            waitFor("the events again", () -> adapter.getItemCount() == 2);
+            list.findViewById(R.id.rlTab2).performClick();
+            waitFor("the empty notice board", () -> adapter.getItemCount() == 0);
+        } finally {
+            server.db.t("board").addAll(notices);
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "h480dp")
+    public void eventPagesLoadOneAtATime() {
+        List<Map<String, Object>> added = new ArrayList<>();
+        for (int i = 1; i <= 23; i++)
+            added.add(server.db.insert("board", new java.util.LinkedHashMap<>(Map.of("board_type", "event", "type", "0", "subject", "Autumn event " + i,
+                    "content", "<p>Event " + i + "</p>", "created", String.format("2026-10-%02d 09:00:00", i), "popup_yn", "N", "image_uri", "/img/board/event1.jpg"))));
+        try {
+            MainActivity main = profileTab("Paige");
+            drawer(main, 0, R.id.btnEventNoti);
+            EventNoticeActivity list = follow(main, EventNoticeActivity.class);
+            RecyclerView rv = list.findViewById(R.id.recyclerView);
+            waitFor("the first page", () -> rv.getAdapter().getItemCount() == 10);
+            advance(100);
+            // At the bottom, a little up and down again, before the second page arrives.
+            rv.scrollBy(0, 10000);
+            rv.scrollBy(0, -50);
+            rv.scrollBy(0, 50);
+            waitFor("the second page", () -> rv.getAdapter().getItemCount() >= 20);
+            landInFlight();
+            assertEquals(20, rv.getAdapter().getItemCount());
+        } finally {
+            for (Map<String, Object> b : added) server.db.remove("board", b.get("id"));
+        }
+    }
+
+    /** Lets the replies still in flight land. */
+    private static void landInFlight() {
+        for (int i = 0; i < 20; i++) {
+            try {
+                Thread.sleep(25);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            advance(16);
+        }
     }
 
     @Test
