@@ -47,7 +47,8 @@ import org.json.JSONObject;
 /**
  * Screen with two main tabs, stamp cards and discount coupons, each with three sub tabs. All four
  * lists page through the server with one shared page and total_page pair. Only the list on screen
- * may be paged, and every tab switch reloads from page 1 so the pair starts over.
+ * may be paged, and every tab switch reloads from page 1 so the pair starts over. A reply for a tab
+ * that is no longer on screen is dropped, so it neither adds its rows nor moves the pair.
  */
 public class MyCouponActivity extends RootActivity {
     private ActivityMyCouponBinding binding;
@@ -96,14 +97,12 @@ public class MyCouponActivity extends RootActivity {
      */
     private int page = 1;
     private int total_page = 0;
+    private boolean isLoading = false;
 
-    private ArrayList<Coupon> couponList = new ArrayList<>();
     private final CouponAdapter couponAdapter = new CouponAdapter();
 
-    private ArrayList<Stamp> stampList = new ArrayList<>();
     private final StampCardAdapter stampCardAdapter = new StampCardAdapter();
 
-    private ArrayList<StampCoupon> stampCouponList = new ArrayList<>();
     private final StoreStampCouponAdapter storeStampCouponAdapter = new StoreStampCouponAdapter();
 
 
@@ -146,9 +145,9 @@ public class MyCouponActivity extends RootActivity {
             public void onScrollChange(View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 // canScrollVertically(1) is false once the list can't move further down, including
                 // a list shorter than the view. The next page is loaded only while the server
-                // reported more pages than the current one.
+                // reported more pages than the current one and no page is still loading.
                 if (!v.canScrollVertically(1)) {
-                    if (total_page > page) {
+                    if (total_page > page && !isLoading) {
                         // Incremented before the request so the request asks for the next page.
                         // The reply then replaces page with the server's value. Example: page 1 of
                         // 3 becomes 2, then 3, and after that total_page > page is false and
@@ -218,7 +217,7 @@ public class MyCouponActivity extends RootActivity {
                 // The coupon list has a single loader. The page is fetched for whatever type the
                 // current sub tab set.
                 if (!v.canScrollVertically(1)) {
-                    if (total_page > page) {
+                    if (total_page > page && !isLoading) {
                         page++;
                         getMyCoupons(false);
                     }
@@ -458,13 +457,15 @@ public class MyCouponActivity extends RootActivity {
         TalterenLog.e("할인권 목록(getMyCoupons)");
 
         // A new list on every call, so addArrayData receives only this page's rows and not earlier
-        // pages again.
-        couponList = new ArrayList<>();
+        // pages or another request's rows.
+        final ArrayList<Coupon> couponList = new ArrayList<>();
+        final int requestType = type;
         if (refresh) {
             // Reset before the parameters are built, so a refresh always asks for page 1.
             page = 1;
             total_page = 0;
         }
+        isLoading = true;
 
         RequestParams requestParams = new RequestParams();
         requestParams.put("member_id", member_id);
@@ -480,6 +481,8 @@ public class MyCouponActivity extends RootActivity {
             @Override
             public void onSuccess(int statusCode, Header[] headers, JSONObject result) {
                 TalterenLog.e(result.toString());
+                // Dropped when the user has since left this sub tab or the coupon tab.
+                if (SELECT_MAIN_TAB != MAIN_TAB_COUPON || type != requestType) return;
 
                 try {
                     // A result other than "ok" is handled like an empty list on refresh and
@@ -582,7 +585,7 @@ public class MyCouponActivity extends RootActivity {
             }
 
             @Override
-            public void onFinish() { }
+            public void onFinish() { isLoading = false; }
 
             private void error(int statusCode, String message) {
                 if (!refresh && page > 1) page--;
@@ -601,11 +604,12 @@ public class MyCouponActivity extends RootActivity {
         TalterenLog.e("보유 쿠폰/스탬프 목록(getStampCards)");
 
         // A fresh list per call, so appending adds only this page's cards.
-        stampList = new ArrayList<>();
+        final ArrayList<Stamp> stampList = new ArrayList<>();
         if (refresh) {
             page = 1;
             total_page = 0;
         }
+        isLoading = true;
 
         RequestParams requestParams = new RequestParams();
         requestParams.put("member_id", member_id);
@@ -620,6 +624,7 @@ public class MyCouponActivity extends RootActivity {
             @Override
             public void onSuccess(int statusCode, Header[] headers, JSONObject result) {
                 TalterenLog.e(result.toString());
+                if (SELECT_MAIN_TAB != MAIN_TAB_STAMP || SUB_STAMP_TAB != SUB_TAB_HAVE_STAMP) return;
 
                 try {
                     // Non-"ok" results and empty pages show the held-stamp empty message only on
@@ -710,7 +715,7 @@ public class MyCouponActivity extends RootActivity {
             }
 
             @Override
-            public void onFinish() { }
+            public void onFinish() { isLoading = false; }
 
             private void error(int statusCode, String message) {
                 if (!refresh && page > 1) page--;
@@ -721,8 +726,8 @@ public class MyCouponActivity extends RootActivity {
 
     /**
      * Fetches one stamp coupon with the foods it applies to and shows it in a bottom sheet. A
-     * non-"ok" result shows nothing and raises no alert. Network failures alert like the list
-     * loaders.
+     * non-"ok" result, or a reply after the screen began finishing, shows nothing and raises no
+     * alert. Network failures alert like the list loaders.
      */
     private void getCouponView(String member_id, String store_id, String my_coupon_id) {
         TalterenLog.e("보유 스탬프 쿠폰 상세(getCouponView))");
@@ -743,7 +748,8 @@ public class MyCouponActivity extends RootActivity {
                 TalterenLog.e(result.toString());
 
                 try {
-                    if (result.getString("result").equals("ok")) {
+                    // No sheet is opened over a screen that is finishing.
+                    if (result.getString("result").equals("ok") && !isFinishing()) {
                         JSONObject dataObj = result.getJSONObject("data");
 
                         JSONObject couponObj = dataObj.getJSONObject("coupons");
@@ -878,13 +884,13 @@ public class MyCouponActivity extends RootActivity {
     private void getExpiryExpectedCouponList(boolean refresh) {
         TalterenLog.e("종료예정 스탬프 쿠폰 목록(getExpiryExpectedCouponList)");
 
-        // stampCouponList is shared with getCouponHistoryList. It is replaced per call, so each
-        // adapter update gets only this page.
-        stampCouponList = new ArrayList<>();
+        // Each call fills its own list, so each adapter update gets only this page.
+        final ArrayList<StampCoupon> stampCouponList = new ArrayList<>();
         if (refresh) {
             page = 1;
             total_page = 0;
         }
+        isLoading = true;
 
         RequestParams requestParams = new RequestParams();
         requestParams.put("member_id", member_id);
@@ -899,6 +905,7 @@ public class MyCouponActivity extends RootActivity {
             @Override
             public void onSuccess(int statusCode, Header[] headers, JSONObject result) {
                 TalterenLog.e(result.toString());
+                if (SELECT_MAIN_TAB != MAIN_TAB_STAMP || SUB_STAMP_TAB != SUB_TAB_EXPIRED_STAMP) return;
 
                 try {
                     // Non-"ok" results and empty pages show the expiring empty message only on
@@ -984,7 +991,7 @@ public class MyCouponActivity extends RootActivity {
             }
 
             @Override
-            public void onFinish() { }
+            public void onFinish() { isLoading = false; }
 
             private void error(int statusCode, String message) {
                 if (!refresh && page > 1) page--;
@@ -1000,13 +1007,14 @@ public class MyCouponActivity extends RootActivity {
     private void getCouponHistoryList(boolean refresh) {
         TalterenLog.e("스탬프 쿠폰 사용내역 목록(getCouponHistoryList)");
 
-        // A fresh copy of the shared list, so rows from the expiring loader never carry over into
-        // this page.
-        stampCouponList = new ArrayList<>();
+        // A list of this call's own, so rows from the expiring loader never carry over into this
+        // page.
+        final ArrayList<StampCoupon> stampCouponList = new ArrayList<>();
         if (refresh) {
             page = 1;
             total_page = 0;
         }
+        isLoading = true;
 
         RequestParams requestParams = new RequestParams();
         requestParams.put("member_id", member_id);
@@ -1021,6 +1029,7 @@ public class MyCouponActivity extends RootActivity {
             @Override
             public void onSuccess(int statusCode, Header[] headers, JSONObject result) {
                 TalterenLog.e(result.toString());
+                if (SELECT_MAIN_TAB != MAIN_TAB_STAMP || SUB_STAMP_TAB != SUB_TAB_USED_STAMP) return;
 
                 try {
                     // Non-"ok" results and empty pages show the used-coupon empty message only on
@@ -1102,7 +1111,7 @@ public class MyCouponActivity extends RootActivity {
             }
 
             @Override
-            public void onFinish() { }
+            public void onFinish() { isLoading = false; }
 
             private void error(int statusCode, String message) {
                 if (!refresh && page > 1) page--;
