@@ -231,15 +231,17 @@ public class MyStampListActivity extends RootActivity {
 
 								stampCouponList.add(stampCoupon);
 							}
-
-							if(stampCouponList.size() > 0) {
-								binding.tvEmptyStampCoupon.setVisibility(View.GONE);
-							} else {
-								binding.tvEmptyStampCoupon.setVisibility(View.VISIBLE);
-							}
-
-							stampCouponAdapter.setArrayData(stampCouponList);
 						}
+
+						// Also applied for an empty array, so coupons used since the last load leave
+						// the list and the empty label shows.
+						if(stampCouponList.size() > 0) {
+							binding.tvEmptyStampCoupon.setVisibility(View.GONE);
+						} else {
+							binding.tvEmptyStampCoupon.setVisibility(View.VISIBLE);
+						}
+
+						stampCouponAdapter.setArrayData(stampCouponList);
 
 						JSONArray myStamps = data.getJSONArray("stamps");
 						TalterenLog.e("stamps size : " + myStamps.length());
@@ -272,9 +274,10 @@ public class MyStampListActivity extends RootActivity {
 								stamp.store_stamp_bg_image_uri = StoreStamp.getString("bg_image_uri");
 								stampList.add(stamp);
 							}
-
-							setMyStamp(stampList);
 						}
+
+						// Called for an empty array too, so a store without stamps still gets its grid.
+						setMyStamp(stampList);
 
 						JSONArray notices = data.getJSONArray("notices");
 						TalterenLog.e("notices size : " + notices.length());
@@ -356,7 +359,8 @@ public class MyStampListActivity extends RootActivity {
 				try {
 					String result = response.getString("result");
 
-					if(result.equals("ok")) {
+					// No sheet is opened over a screen that is finishing.
+					if(result.equals("ok") && !isFinishing()) {
 						JSONObject data = response.getJSONObject("data");
 
 						JSONObject coupons = data.getJSONObject("coupons");
