@@ -10,12 +10,19 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
+import java.time.LocalDate;
+import java.util.LinkedHashMap;
 import java.util.Map;
 
 import kr.co.talteren.android.R;
 import kr.co.talteren.android.activity.sidemenu.SideMenuSteps;
+import kr.co.talteren.android.adapter.CouponAdapter;
+import kr.co.talteren.android.model.Coupon;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Coupons (added by number) and the stamps an order earned, from the side menu. */
@@ -83,5 +90,105 @@ public class CouponStampTest extends SideMenuSteps {
             waitFor(t[1], () -> alert.getText().toString().equals(t[1]));
         }
         assertEquals(0, server.db.where("my_coupon", "member_id", m.get("id"), "division", "1").size());
+    }
+
+    @Test
+    public void aStoreWithNoStampsLeftShowsItsCardAndAUsedCouponLeavesTheList() {
+        Map<String, Object> m = newMember("Coffee fan");
+        for (int i = 0; i < 10; i++) order(m.get("id"), "8", "13", 1, 0); // ten stamps fill the card: one coupon, no stamp left
+        MyCouponActivity c = open(drawer(m), R.id.btnShopService, R.id.tvCouponStamp, MyCouponActivity.class);
+        row(c.findViewById(R.id.rvStamp), 1, 0).performClick();
+        MyStampListActivity list = follow(c, MyStampListActivity.class);
+        TextView held = list.findViewById(R.id.btnHaveCoupon);
+        waitFor("the stamp coupon", () -> held.getText().toString().equals(list.getString(R.string.have_stamp_coupon) + "(1)"));
+        assertEquals(10, ((ViewGroup) list.findViewById(R.id.flStamp)).getChildCount());
+
+        // The coupon is used at the counter; a refresh of the card then lists no coupon.
+        server.db.first("my_coupon", "member_id", m.get("id"), "division", "2").put("state", "2");
+        list.findViewById(R.id.btnReset).performClick();
+        waitFor("the refreshed card", () -> held.getText().toString().equals(list.getString(R.string.have_stamp_coupon) + "(0)"));
+        assertEquals(0, ((RecyclerView) list.findViewById(R.id.rvStampCoupon)).getAdapter().getItemCount());
+        assertTrue(list.findViewById(R.id.tvEmptyStampCoupon).isShown());
+    }
+
+    @Test
+    public void aCouponDetailArrivingAfterBackOpensNoSheet() {
+        Map<String, Object> m = newMember("Leaver");
+        for (int i = 0; i < 3; i++) order(m.get("id"), "1", "1", 1, 0);
+        server.db.first("my_coupon", "member_id", m.get("id"), "division", "2").put("end_dt", LocalDate.now().plusDays(3).toString());
+        MyCouponActivity c = open(drawer(m), R.id.btnShopService, R.id.tvCouponStamp, MyCouponActivity.class);
+        row(c.findViewById(R.id.rvStamp), 1, 0).performClick();
+        MyStampListActivity list = follow(c, MyStampListActivity.class);
+        View coupon = row(list.findViewById(R.id.rvStampCoupon), 1, 0);
+        coupon.performClick();
+        waitFor("the coupon sheet", () -> sheets() == 1);
+        dialog().dismiss();
+        coupon.performClick();
+        list.onBackPressed();
+        landInFlight();
+        assertEquals(1, sheets());
+
+        c.findViewById(R.id.tvStampSubTab2).performClick();
+        View expiring = row(c.findViewById(R.id.rvStamp), 1, 0);
+        expiring.performClick();
+        waitFor("the expiring coupon sheet", () -> sheets() == 2);
+        dialog().dismiss();
+        expiring.performClick();
+        c.onBackPressed();
+        landInFlight();
+        assertEquals(2, sheets());
+    }
+
+    @Test
+    public void eachCouponSubTabShowsItsOwnCouponsAPageAtATime() {
+        Map<String, Object> m = newMember("Saver");
+        String end = LocalDate.now().plusDays(30).toString();
+        for (int i = 0; i < 25; i++) myCoupon(m, "1", "1", end);
+        myCoupon(m, "2", "2", end);
+        MyCouponActivity c = open(drawer(m), R.id.btnShopService, R.id.tvCouponStamp, MyCouponActivity.class);
+        c.findViewById(R.id.rlMainTabCoupon).performClick();
+        RecyclerView rv = c.findViewById(R.id.rvCoupon);
+        CouponAdapter coupons = (CouponAdapter) rv.getAdapter();
+        waitFor("the held coupons", () -> coupons.getItemCount() == 10);
+
+        // To the used coupons and back before either list arrives: only held coupons show.
+        c.findViewById(R.id.tvCouponSubTab3).performClick();
+        c.findViewById(R.id.tvCouponSubTab1).performClick();
+        waitFor("the held coupons again", () -> coupons.getItemCount() >= 10);
+        landInFlight();
+        assertEquals(10, coupons.getItemCount());
+        for (Coupon k : coupons.getItemList()) assertEquals("1", k.my_coupon_state);
+
+        // At the bottom, a little up and down again, before the second page arrives.
+        advance(100);
+        rv.scrollBy(0, 100000);
+        rv.scrollBy(0, -50);
+        rv.scrollBy(0, 50);
+        waitFor("the second page", () -> coupons.getItemCount() >= 20);
+        landInFlight();
+        assertEquals(20, coupons.getItemCount());
+    }
+
+    /** A coupon the member holds (state 1) or has used (state 2). */
+    private static void myCoupon(Map<String, Object> m, String couponId, String state, String end) {
+        server.db.insert("my_coupon", new LinkedHashMap<>(Map.of("member_id", m.get("id"), "division", "1", "coupon_id", couponId, "store_coupon_id", "",
+                "store_id", "", "state", state, "end_dt", end)));
+    }
+
+    /** Coupon detail sheets shown so far. */
+    private static long sheets() {
+        return ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof BottomSheetDialog).count();
+    }
+
+    /** Lets the replies still in flight land. */
+    private static void landInFlight() {
+        for (int i = 0; i < 20; i++) {
+            try {
+                Thread.sleep(25);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            advance(16);
+        }
     }
 }
