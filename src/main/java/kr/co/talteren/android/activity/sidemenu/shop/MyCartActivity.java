@@ -55,6 +55,7 @@ public class MyCartActivity extends RootActivity
 	private int page = 1;
 	private int totalPage = 1;
 	private ArrayList<Cart> cartList = new ArrayList<>();
+	private boolean isLoading = false;
 	private final CartAdapter cartAdapter = new CartAdapter();
 	private String table_id;
 	private final List<List<String>> positions = new ArrayList<>();
@@ -165,8 +166,9 @@ public class MyCartActivity extends RootActivity
 			@Override
 			public void onScrollChange(View view, int i, int i1, int i2, int i3) {
 				// canScrollVertically(1) is false once the list is at its bottom. page is raised
-				// before the request, and the request sends that value.
-				if(!view.canScrollVertically(1) && totalPage > page){
+				// before the request, and the request sends that value. While a page is loading,
+				// further scroll events ask for nothing.
+				if(!view.canScrollVertically(1) && totalPage > page && !isLoading){
 					page++;
 					cart_list(false);
 				}
@@ -293,14 +295,20 @@ public class MyCartActivity extends RootActivity
 		if(clear) {
 			page = 1;
 			// totalPage is 0 until the response arrives, so the scroll listener cannot request
-			// another page in the meantime.
+			// another page in the meantime. The order's material lists are rebuilt from page 1.
 			totalPage = 0;
+			positions.clear();
+			materialItemIds.clear();
+			materialItemNames.clear();
+			typeAmounts.clear();
+			materialItemPrice.clear();
 		}
 		RequestParams params = new RequestParams();
 		params.put("member_id", member_id);
 		params.put("page",page);
 		TalterenLog.e(params.toString());
 
+		isLoading = true;
 		CartAction.cart_index(params, new JsonHttpResponseHandler() {
 
 			@Override
@@ -309,6 +317,7 @@ public class MyCartActivity extends RootActivity
 
 			@Override
 			public void onFinish() {
+				isLoading = false;
 			}
 
 			@Override
@@ -326,8 +335,8 @@ public class MyCartActivity extends RootActivity
 
 					list = response.getJSONArray("list");
 					TalterenLog.e("list size : " + list.length());
-					// An empty list leaves the adapter unchanged, even when clear is true.
-					if (list.length() > 0) {
+					// An empty later page leaves the adapter unchanged; an empty first page empties it.
+					if (list.length() > 0 || clear) {
 						for (int i = 0; i < list.length(); i++) {
 							JSONObject obj = (JSONObject) list.get(i);
 							Cart c = new Cart();
@@ -434,16 +443,14 @@ public class MyCartActivity extends RootActivity
 									foodmaterial.setFoodMaterialItems(foodMaterialItemList);
 								}
 								foodMaterialList.add(foodmaterial);
-								// Each list is inserted at index j, not appended. For a later cart
-								// item, its materials therefore go in front of entries built by
-								// earlier items. These activity-level lists are never cleared, so
-								// they grow across items, pages and reloads, and CardOrder passes
-								// all of them on.
-								MyCartActivity.this.positions.add(j, positions);
-								MyCartActivity.this.materialItemIds.add(j, materialItemIds);
-								MyCartActivity.this.materialItemNames.add(j, materialItemNames);
-								MyCartActivity.this.typeAmounts.add(j, typeAmounts);
-								MyCartActivity.this.materialItemPrice.add(j, materialItemPrice);
+								// Each list is appended, so the entries follow the cart items and
+								// their materials in list order, page after page. A reload from
+								// page 1 clears them first, and CardOrder passes all of them on.
+								MyCartActivity.this.positions.add(positions);
+								MyCartActivity.this.materialItemIds.add(materialItemIds);
+								MyCartActivity.this.materialItemNames.add(materialItemNames);
+								MyCartActivity.this.typeAmounts.add(typeAmounts);
+								MyCartActivity.this.materialItemPrice.add(materialItemPrice);
 
 							}
 							c.setFoodMaterialList(foodMaterialList);
@@ -468,6 +475,7 @@ public class MyCartActivity extends RootActivity
 
             private void error(int statusCode, String error)
             {
+                if (!clear && page > 1) page--;
                 // Skips the alert while the activity is finishing, so no dialog is shown for a
                 // window that is going away.
                 if (isFinishing() == false)
@@ -534,9 +542,9 @@ public class MyCartActivity extends RootActivity
                         try {
 
 							// Removes by the position captured when the dialog opened. If that
-							// index is outside cartList, the whole list is reloaded from page 1
-							// instead.
-							cartList.remove(position);
+							// index is outside the adapter's list, the whole list is reloaded from
+							// page 1 instead.
+							cartAdapter.getItemList().remove(position);
 							cartAdapter.notifyItemRemoved(position);
 
 
@@ -615,8 +623,8 @@ public class MyCartActivity extends RootActivity
 						ToastUtil.show(mContext,getString(R.string.cart_all_del), ToastUtil.Type.GREEN);
 						cartAdapter.clearArrayData();
 					}
-					// Runs whether or not the server answered "ok". It sums cartList, which
-					// clearArrayData does not touch.
+					// Runs whether or not the server answered "ok". It sums the adapter's list,
+					// which clearArrayData empties.
 					calTotalOrderPrice();
 
 				} catch (JSONException e) {
@@ -745,11 +753,10 @@ public class MyCartActivity extends RootActivity
 	{
 		int totalOrderPrice = 0;
 
-		// The total sums only cartList, which is the latest parsed page, not the full adapter
-		// list.
-		for(int i = 0; i < cartList.size(); i++)
+		// The total sums the adapter's list, which holds every page loaded so far.
+		for(int i = 0; i < cartAdapter.getItemList().size(); i++)
 		{
-			totalOrderPrice += cartList.get(i).getTotal_price();
+			totalOrderPrice += cartAdapter.getItemList().get(i).getTotal_price();
 		}
 
 		binding.tvTotalOrderPrice.setText(TalterenNumberUtil.replaceComma(totalOrderPrice)+mContext.getString(R.string.won));

@@ -20,6 +20,7 @@ import kr.co.talteren.android.activity.sidemenu.SideMenuSteps;
 import kr.co.talteren.android.activity.main.MainActivity;
 import kr.co.talteren.android.activity.tab4.OrderDeliveryGalaxiaActivity;
 import kr.co.talteren.android.activity.tab4.ShopBase;
+import kr.co.talteren.android.model.CustomOrder;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -100,6 +101,69 @@ public class CartTest extends ShopBase {
         assertTrue(server.db.where("cart", "member_id", m.get("id")).isEmpty());
         cart.findViewById(R.id.btnOrder).performClick();
         waitFor("the empty cart notice", () -> cart.getString(R.string.label_empty_cart).equals(alert()));
+    }
+
+    @Test
+    public void aSecondPageCountsInTheTotalAndInDeletesAndReset() {
+        Map<String, Object> m = newMember("Big cart");
+        for (String food : new String[] {"1", "2", "3", "4", "15", "16", "17", "18", "19", "20", "21"}) line(m, "1", food, 1);
+        MyCartActivity cart = cart(m);
+        String won = cart.getString(R.string.won);
+        RecyclerView rv = cart.findViewById(R.id.recyclerView);
+        row(rv, 9); // the list laid out to its end asks for the next page
+        waitFor("the second page", () -> rv.getAdapter().getItemCount() == 11);
+        assertEquals("Seaweed soup", text(row(rv, 10), R.id.tvFoodName));
+        assertEquals("87,000" + won, text(cart.getWindow().getDecorView(), R.id.tvTotalOrderPrice));
+
+        row(rv, 0).findViewById(R.id.ibCartDelete).performClick();
+        answer(DialogInterface.BUTTON_POSITIVE);
+        waitFor("the line deleted", () -> rv.getAdapter().getItemCount() == 10);
+        assertEquals("Bulgogi bowl", text(row(rv, 0), R.id.tvFoodName));
+        assertEquals("Seaweed soup", text(row(rv, 9), R.id.tvFoodName));
+        assertEquals("78,000" + won, text(cart.getWindow().getDecorView(), R.id.tvTotalOrderPrice));
+
+        cart.findViewById(R.id.btnTextButton).performClick(); // "init"
+        answer(DialogInterface.BUTTON_POSITIVE);
+        waitFor("the cart emptied", () -> rv.getAdapter().getItemCount() == 0);
+        assertEquals("0" + won, text(cart.getWindow().getDecorView(), R.id.tvTotalOrderPrice));
+    }
+
+    @Test
+    public void scrollingAtTheBottomWhileAPageLoadsAsksForItOnce() {
+        Map<String, Object> m = newMember("Soup lover");
+        for (int i = 0; i < 21; i++) line(m, "1", "21", 1);
+        MyCartActivity cart = cart(m);
+        String won = cart.getString(R.string.won);
+        RecyclerView rv = cart.findViewById(R.id.recyclerView);
+        advance(100);
+        // to the end, a little back, and to the end again, before the next page has come
+        rv.scrollBy(0, 100000);
+        rv.scrollBy(0, -50);
+        rv.scrollBy(0, 100000);
+        waitFor("the second page", () -> rv.getAdapter().getItemCount() >= 20);
+        advance(500);
+        assertEquals(20, rv.getAdapter().getItemCount());
+        assertEquals("80,000" + won, text(cart.getWindow().getDecorView(), R.id.tvTotalOrderPrice));
+
+        rv.scrollBy(0, 100000);
+        waitFor("the last page", () -> rv.getAdapter().getItemCount() == 21);
+        assertEquals("84,000" + won, text(cart.getWindow().getDecorView(), R.id.tvTotalOrderPrice));
+    }
+
+    @Test
+    public void theOrderCarriesEachLinesMaterialsInCartOrder() {
+        Map<String, Object> m = newMember("Bowl builder");
+        line(m, "1", "1", 1); // the default toppings: fried egg, white rice
+        Map<String, Object> own = line(m, "1", "1", 1);
+        own.put("materials", new ArrayList<>(List.of(Map.of("id", "2", "use", "1"), Map.of("id", "5", "use", "1")))); // beef, multigrain rice
+        own.put("price", "11500");
+        MyCartActivity cart = cart(m);
+        cart.findViewById(R.id.btnOrder).performClick();
+        waitFor("the order screen", () -> shadowOf(cart).peekNextStartedActivity() != null);
+        CustomOrder order = (CustomOrder) started(cart, OrderDeliveryGalaxiaActivity.class).getSerializableExtra("customOrder");
+        assertEquals(List.of(List.of("1"), List.of("4"), List.of("2"), List.of("5")), order.getMaterialItemIds());
+        assertEquals(List.of(List.of("Fried egg"), List.of("White rice"), List.of("Beef"), List.of("Multigrain rice")), order.getMaterialItemNames());
+        assertEquals(List.of(List.of("0"), List.of("1"), List.of("0"), List.of("1")), order.getPositions());
     }
 
     @Test
