@@ -45,6 +45,7 @@ public class MyFavoriteListActivity extends RootActivity {
      * response arrives, which blocks paging until the first load finishes.
      */
     private int page = 1, total_page = 0;
+    private boolean isLoading = false;
     private String member_id;
 
 
@@ -115,9 +116,9 @@ public class MyFavoriteListActivity extends RootActivity {
             @Override
             public void onScrollChange(View view, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 // Reaching the bottom (canScrollVertically(1) is false) loads the next page only
-                // while total_page is above page. The page number is raised before the request,
-                // and the server's own page value replaces it on success.
-                if (!view.canScrollVertically(1) && total_page > page) {
+                // while total_page is above page and no page is loading. The page number is raised
+                // before the request, and the server's own page value replaces it on success.
+                if (!view.canScrollVertically(1) && total_page > page && !isLoading) {
                     page++;
                     // The adapter in the view decides which list gets the next page, so the store
                     // and food tabs never page each other's data.
@@ -203,6 +204,7 @@ public class MyFavoriteListActivity extends RootActivity {
         params.put("page", page);
 
         TalterenLog.e(params.toString());
+        isLoading = true;
         MemberAction.getMyFavoriteStore(params, new JsonHttpResponseHandler() {
             @Override
             public void onStart() {
@@ -218,7 +220,7 @@ public class MyFavoriteListActivity extends RootActivity {
                         total_page = response.getInt("total_page");
                         JSONArray jsonArray = response.getJSONArray("data");
                         TalterenLog.e("list size : " + jsonArray.length());
-                        if (jsonArray.length() > 0) {
+                        if (jsonArray.length() > 0 || initData) {
                             for (int i = 0; i < jsonArray.length(); i++) {
                                 // getString throws JSONException if any key is missing. The whole
                                 // page is then dropped, because the adapter is only updated after
@@ -238,8 +240,9 @@ public class MyFavoriteListActivity extends RootActivity {
 
                                 storeList.add(model);
                             }
-                            // The first page replaces the adapter contents and later pages are
-                            // appended. An empty data array leaves the adapter as it is.
+                            // The first page replaces the adapter contents, even when it is empty,
+                            // and later pages are appended. An empty later page leaves the adapter
+                            // as it is.
                             if (initData) {
                                 storeListAdapter.setArrayData(storeList);
                             } else {
@@ -276,6 +279,7 @@ public class MyFavoriteListActivity extends RootActivity {
 
             @Override
             public void onFinish() {
+                isLoading = false;
             }
         });
 
@@ -298,6 +302,7 @@ public class MyFavoriteListActivity extends RootActivity {
         params.put("page", page);
 
         TalterenLog.e(params.toString());
+        isLoading = true;
         MemberAction.getMyFavoriteFood(params, new JsonHttpResponseHandler() {
             @Override
             public void onStart() {
@@ -312,7 +317,7 @@ public class MyFavoriteListActivity extends RootActivity {
                         total_page = response.getInt("total_page");
                         JSONArray jsonArray = response.getJSONArray("data");
                         TalterenLog.e("list size : " + jsonArray.length());
-                        if (jsonArray.length() > 0) {
+                        if (jsonArray.length() > 0 || initData) {
                             for (int i = 0; i < jsonArray.length(); i++) {
                                 JSONObject json = (JSONObject) jsonArray.get(i);
 
@@ -359,6 +364,7 @@ public class MyFavoriteListActivity extends RootActivity {
 
             @Override
             public void onFinish() {
+                isLoading = false;
             }
         });
 

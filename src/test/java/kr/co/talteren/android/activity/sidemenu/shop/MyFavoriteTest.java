@@ -59,6 +59,52 @@ public class MyFavoriteTest extends SideMenuSteps {
     }
 
     @Test
+    public void scrollingAtTheBottomWhileAPageLoadsAsksForItOnce() {
+        Map<String, Object> m = newMember("Gourmet");
+        String mid = String.valueOf(m.get("id"));
+        for (int food = 1; food <= 21; food++) {
+            server.db.insert("favorite", new java.util.HashMap<>(Map.of("member_id", mid, "division", "F", "food_id", String.valueOf(food))));
+        }
+        MyFavoriteListActivity f = open(drawer(m), R.id.btnShopService, R.id.tvMyFaverite, MyFavoriteListActivity.class);
+        RecyclerView rv = f.findViewById(R.id.recyclerView);
+        f.findViewById(R.id.rlTab2).performClick();
+        row(rv, 10, 0);
+        // to the end, a little back, and to the end again, before the next page has come
+        rv.scrollBy(0, 100000);
+        rv.scrollBy(0, -50);
+        rv.scrollBy(0, 100000);
+        waitFor("the second page", () -> rv.getAdapter().getItemCount() >= 20);
+        advance(500);
+        assertEquals(20, rv.getAdapter().getItemCount());
+
+        rv.scrollBy(0, 100000);
+        waitFor("the last page", () -> rv.getAdapter().getItemCount() == 21);
+        rv.scrollToPosition(20);
+        assertEquals("Tuna mayo bowl", ((TextView) row(rv, 21, 19).findViewById(R.id.tvFoodName)).getText().toString());
+        assertEquals("Seaweed soup", ((TextView) row(rv, 21, 20).findViewById(R.id.tvFoodName)).getText().toString());
+    }
+
+    @Test
+    public void aTabWhoseFavouritesAreAllGoneShowsNone() {
+        Map<String, Object> m = newMember("Fickle");
+        String mid = String.valueOf(m.get("id"));
+        server.db.insert("favorite", new java.util.HashMap<>(Map.of("member_id", mid, "division", "S", "store_id", "3")));
+        server.db.insert("favorite", new java.util.HashMap<>(Map.of("member_id", mid, "division", "F", "food_id", "2")));
+        MyFavoriteListActivity f = open(drawer(m), R.id.btnShopService, R.id.tvMyFaverite, MyFavoriteListActivity.class);
+        RecyclerView rv = f.findViewById(R.id.recyclerView);
+        row(rv, 1, 0).findViewById(0).performClick();
+        waitFor("the removal", () -> server.db.first("favorite", "member_id", mid, "division", "S") == null);
+
+        f.findViewById(R.id.rlTab2).performClick();
+        row(rv, 1, 0);
+        server.db.removeWhere("favorite", "member_id", mid, "division", "F"); // taken off on the menu's own screen
+        f.findViewById(R.id.rlTab1).performClick();
+        waitFor("no stores", () -> rv.getAdapter().getItemCount() == 0);
+        f.findViewById(R.id.rlTab2).performClick();
+        waitFor("no menus", () -> rv.getAdapter().getItemCount() == 0);
+    }
+
+    @Test
     public void aVirtualStoreOpensIts360PageOrSaysItIsBeingPrepared() {
         Map<String, Object> m = newMember("Tourist"), morning = server.db.get("store", "5");
         String mid = String.valueOf(m.get("id"));
