@@ -83,11 +83,16 @@ public class SideMenuTest extends SideMenuAppTest {
         assertTrue(content, content.contains("회원 아이디 : " + member.get("id")) && content.endsWith("\r\n\r\nPlease send a receipt."));
     }
 
+    /** The side menu's events and notices, opened by a new member. */
+    private EventNoticeActivity eventList(String name) {
+        MainActivity main = profileTab(name);
+        drawer(main, 0, R.id.btnEventNoti);
+        return follow(main, EventNoticeActivity.class);
+    }
+
     @Test
     public void eventOpensItsBoardPageAndNoticesListed() {
-        MainActivity main = profileTab("Eve");
-        drawer(main, 0, R.id.btnEventNoti);
-        EventNoticeActivity list = follow(main, EventNoticeActivity.class);
+        EventNoticeActivity list = eventList("Eve");
         RecyclerView rv = list.findViewById(R.id.recyclerView);
         waitFor("the events", () -> rv.getAdapter().getItemCount() == 2);
         advance(100);
@@ -107,9 +112,7 @@ public class SideMenuTest extends SideMenuAppTest {
 
     @Test
     public void eachTabShowsOnlyItsOwnBoard() {
-        MainActivity main = profileTab("Tess");
-        drawer(main, 0, R.id.btnEventNoti);
-        EventNoticeActivity list = follow(main, EventNoticeActivity.class);
+        EventNoticeActivity list = eventList("Tess");
         RecyclerView rv = list.findViewById(R.id.recyclerView);
         EventNoticeAdapter adapter = (EventNoticeAdapter) rv.getAdapter();
         waitFor("the events", () -> adapter.getItemCount() == 2);
@@ -143,33 +146,17 @@ public class SideMenuTest extends SideMenuAppTest {
             added.add(server.db.insert("board", new java.util.LinkedHashMap<>(Map.of("board_type", "event", "type", "0", "subject", "Autumn event " + i,
                     "content", "<p>Event " + i + "</p>", "created", String.format("2026-10-%02d 09:00:00", i), "popup_yn", "N", "image_uri", "/img/board/event1.jpg"))));
         try {
-            MainActivity main = profileTab("Paige");
-            drawer(main, 0, R.id.btnEventNoti);
-            EventNoticeActivity list = follow(main, EventNoticeActivity.class);
+            EventNoticeActivity list = eventList("Paige");
             RecyclerView rv = list.findViewById(R.id.recyclerView);
             waitFor("the first page", () -> rv.getAdapter().getItemCount() == 10);
             advance(100);
-            // At the bottom, a little up and down again, before the second page arrives.
-            rv.scrollBy(0, 10000);
-            rv.scrollBy(0, -50);
-            rv.scrollBy(0, 50);
+            // At the bottom twice before the second page arrives.
+            bottomTwice(rv);
             waitFor("the second page", () -> rv.getAdapter().getItemCount() >= 20);
             landInFlight();
             assertEquals(20, rv.getAdapter().getItemCount());
         } finally {
             for (Map<String, Object> b : added) server.db.remove("board", b.get("id"));
-        }
-    }
-
-    /** Lets the replies still in flight land. */
-    private static void landInFlight() {
-        for (int i = 0; i < 20; i++) {
-            try {
-                Thread.sleep(25);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-            advance(16);
         }
     }
 

@@ -159,11 +159,9 @@ public class CouponStampTest extends SideMenuSteps {
         assertEquals(10, coupons.getItemCount());
         for (Coupon k : coupons.getItemList()) assertEquals("1", k.my_coupon_state);
 
-        // At the bottom, a little up and down again, before the second page arrives.
+        // At the bottom twice before the second page arrives.
         advance(100);
-        rv.scrollBy(0, 100000);
-        rv.scrollBy(0, -50);
-        rv.scrollBy(0, 50);
+        bottomTwice(rv);
         waitFor("the second page", () -> coupons.getItemCount() >= 20);
         landInFlight();
         assertEquals(20, coupons.getItemCount());
@@ -178,17 +176,5 @@ public class CouponStampTest extends SideMenuSteps {
     /** Coupon detail sheets shown so far. */
     private static long sheets() {
         return ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof BottomSheetDialog).count();
-    }
-
-    /** Lets the replies still in flight land. */
-    private static void landInFlight() {
-        for (int i = 0; i < 20; i++) {
-            try {
-                Thread.sleep(25);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-            advance(16);
-        }
     }
 }

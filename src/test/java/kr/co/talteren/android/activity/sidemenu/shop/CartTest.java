@@ -136,12 +136,9 @@ public class CartTest extends ShopBase {
         String won = cart.getString(R.string.won);
         RecyclerView rv = cart.findViewById(R.id.recyclerView);
         advance(100);
-        // to the end, a little back, and to the end again, before the next page has come
-        rv.scrollBy(0, 100000);
-        rv.scrollBy(0, -50);
-        rv.scrollBy(0, 100000);
+        bottomTwice(rv);
         waitFor("the second page", () -> rv.getAdapter().getItemCount() >= 20);
-        advance(500);
+        landInFlight();
         assertEquals(20, rv.getAdapter().getItemCount());
         assertEquals("80,000" + won, text(cart.getWindow().getDecorView(), R.id.tvTotalOrderPrice));
 

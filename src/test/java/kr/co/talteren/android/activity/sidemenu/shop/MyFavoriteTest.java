@@ -69,12 +69,9 @@ public class MyFavoriteTest extends SideMenuSteps {
         RecyclerView rv = f.findViewById(R.id.recyclerView);
         f.findViewById(R.id.rlTab2).performClick();
         row(rv, 10, 0);
-        // to the end, a little back, and to the end again, before the next page has come
-        rv.scrollBy(0, 100000);
-        rv.scrollBy(0, -50);
-        rv.scrollBy(0, 100000);
+        bottomTwice(rv);
         waitFor("the second page", () -> rv.getAdapter().getItemCount() >= 20);
-        advance(500);
+        landInFlight();
         assertEquals(20, rv.getAdapter().getItemCount());
 
         rv.scrollBy(0, 100000);
